@@ -1,0 +1,207 @@
+package com.dorvetia.emote.ffdiamond;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+
+import com.valrorex.AdsData.ApplicationInfoFree;
+import com.valrorex.AdsData.SplashOLaunchAppAds;
+import com.yandex.metrica.YandexMetrica;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Holds the ad-loading state as statics. loadConfig reads
+ * {"data":[{"config":[{"key":..,"value":..}]}]}, and activity must be set before it is called.
+ */
+public class AdsConfigLoader {
+
+  public static boolean loadPending = true;
+  public static final Handler handler = new Handler();
+  public static String TAG = com.dorvetia.emote.ffdiamond.AdsConfigLoader.class.getName();
+
+
+  public static boolean adsLoaded = false;
+
+  public static Runnable timeoutRunnable;
+  public static AdLoadListener callback;
+  public static int loadCount;
+  public static Activity activity;
+
+  /**
+   * Applies each known key to AdConfig or InterstitialAdManager and ignores unknown keys. Only
+   * JSONException is caught, so a missing "key" or "value" stops the rest of the load. Keys
+   * already applied stay applied.
+   */
+  public static void loadConfig(String jsonData) {
+    try {
+      JSONObject jsonObject = new JSONObject(jsonData);
+      JSONArray jsonObjArray = jsonObject.getJSONArray("data");
+      System.currentTimeMillis();
+      for (int obji = 0; obji < jsonObjArray.length(); obji++) {
+        JSONObject jsonObj = jsonObjArray.getJSONObject(obji);
+        JSONArray jsonConfigArray = jsonObj.getJSONArray("config");
+        for (int configi = 0, count = jsonConfigArray.length(); configi < count; configi++) {
+          JSONObject jsonConfig = jsonConfigArray.getJSONObject(configi);
+
+          String key = jsonConfig.getString("key");
+          String value = jsonConfig.getString("value");
+          if (key.equals("google_appopen")) {
+
+            // An ad id is saved only when it differs from the current one, so unchanged values
+            // cause no write. This line calls equals on appOpenAdId, so that field must not be
+            // null.
+            if (value != null && !AdConfig.appOpenAdId.equals(jsonConfig.getString("value"))) {
+              AdConfig.appOpenAdId = jsonConfig.getString("value");
+              AdConfig.adStore.saveString(activity, "google_appopen", AdConfig.appOpenAdId);
+
+            }
+          } else if (key.equals("google_appopensplash")) {
+            if (value != null && !("" + jsonConfig.getString("value")).equals(AdConfig.appOpenSplashId)) {
+              AdConfig.appOpenSplashId = "" + jsonConfig.getString("value");
+              AdConfig.adStore.saveString(activity, "google_appopensplash", AdConfig.appOpenSplashId);
+            }
+          } else if (key.equals("google_appopensplash_extra")) {
+            if (value != null && !("" + jsonConfig.getString("value")).equals(AdConfig.appOpenSplashExtraId)) {
+              AdConfig.appOpenSplashExtraId = "" + jsonConfig.getString("value");
+              AdConfig.adStore.saveString(activity, "google_appopensplash_extra", AdConfig.appOpenSplashExtraId);
+            }
+          } else if (key.equals("google_interstitial")) {
+            if (value != null && !jsonConfig.getString("value").equals(AdConfig.interstitialId)) {
+              AdConfig.interstitialId = jsonConfig.getString("value");
+              AdConfig.adStore.saveString(activity, "google_interstitial", AdConfig.interstitialId);
+            }
+          } else if (key.equals("google_interstitial_extra")) {
+            if (value != null && !jsonConfig.getString("value").equals(AdConfig.interstitialExtraId)) {
+              AdConfig.interstitialExtraId = jsonConfig.getString("value");
+              AdConfig.adStore.saveString(activity, "google_interstitial_extra", AdConfig.interstitialExtraId);
+            }
+          } else if (key.equals("google_banner")) {
+            if (value != null && !jsonConfig.getString("value").equals(AdConfig.bannerId)) {
+              AdConfig.bannerId = jsonConfig.getString("value");
+              AdConfig.adStore.saveString(activity, "google_banner", AdConfig.bannerId);
+            }
+          } else if (key.equals("google_banner_extra")) {
+            if (value != null && !jsonConfig.getString("value").equals(AdConfig.bannerExtraId)) {
+              AdConfig.bannerExtraId = jsonConfig.getString("value");
+              AdConfig.adStore.saveString(activity, "google_banner_extra", AdConfig.bannerExtraId);
+            }
+          } else if (key.equals("google_native")) {
+            if (value != null && !jsonConfig.getString("value").equals(AdConfig.nativeId)) {
+              AdConfig.nativeId = jsonConfig.getString("value");
+              AdConfig.adStore.saveString(activity, "google_native", AdConfig.nativeId);
+            }
+          } else if (key.equals("google_native_extra")) {
+            if (value != null && !jsonConfig.getString("value").equals(AdConfig.nativeExtraId)) {
+              AdConfig.nativeExtraId = jsonConfig.getString("value");
+              AdConfig.adStore.saveString(activity, "google_native_extra", AdConfig.nativeExtraId);
+            }
+          } else if (key.equals("google_native_banner")) {
+            if (value != null && !jsonConfig.getString("value").equals(AdConfig.nativeBannerId)) {
+              AdConfig.nativeBannerId = jsonConfig.getString("value");
+              AdConfig.adStore.saveString(activity, "google_native_banner", AdConfig.nativeBannerId);
+            }
+          } else if (key.equals("google_native_banner_extra")) {
+            if (value != null && !jsonConfig.getString("value").equals(AdConfig.nativeBannerExtraId)) {
+              AdConfig.nativeBannerExtraId = jsonConfig.getString("value");
+              AdConfig.adStore.saveString(activity, "google_native_banner_extra", AdConfig.nativeBannerExtraId);
+            }
+          } else if (key.equals("ginter_max_inter_ads_show")) {
+            // Integer.parseInt throws NumberFormatException on a non-numeric value. That exception
+            // is not caught here and leaves the method.
+            if (value != null && Integer.parseInt(jsonConfig.getString("value")) != InterstitialAdManager.skipStatus) {
+              InterstitialAdManager.skipStatus = Integer.parseInt(jsonConfig.getString("value"));
+            }
+          } else if (key.equals("ginter_gapbetweentwoint")) {
+            if (value != null && Integer.parseInt(jsonConfig.getString("value")) != InterstitialAdManager.minCount) {
+              InterstitialAdManager.minCount = Integer.parseInt(jsonConfig.getString("value"));
+            }
+          } else if (key.equals("ginter_CountDownTime")) {
+            if (value != null && Integer.parseInt(jsonConfig.getString("value")) != InterstitialAdManager.maxCount) {
+              InterstitialAdManager.maxCount = Integer.parseInt(jsonConfig.getString("value"));
+            }
+          } else if (key.equals("firsttime")) {
+            // parseBoolean gives true only for "true" in any case, and false for anything else.
+            // The result is kept in memory and not saved.
+            if (value != null) {
+              InterstitialAdManager.isCounting = Boolean.parseBoolean(jsonConfig.getString("value"));
+            }
+          }
+
+          else if (key.equals("online_splash_appopen")) {
+            // These splash flags are overwritten and saved every time, even when unchanged.
+            if (value != null) {
+              AdConfig.onlineSplashAppOpen = jsonConfig.getString("value");
+              AdConfig.adStore.saveString(activity, "online_splash_appopen", AdConfig.onlineSplashAppOpen);
+            }
+          } else if (key.equals("splash_appopen_show")) {
+            if (value != null) {
+              AdConfig.splashAppOpenShow = jsonConfig.getString("value");
+              AdConfig.adStore.saveString(activity, "splash_appopen_show", AdConfig.splashAppOpenShow);
+            }
+
+          } else if (key.equals("splash_inter_show")) {
+            if (value != null) {
+              AdConfig.splashInterShow = jsonConfig.getString("value");
+              AdConfig.adStore.saveString(activity, "splash_inter_show", AdConfig.splashInterShow);
+            }
+
+          } else if (key.equals("updatenow")) {
+            // updatenow and playstore_link are kept in memory only and are not saved.
+            if (value != null) {
+              AdConfig.updateNow = jsonConfig.getString("value");
+            }
+          } else if (key.equals("playstore_link")) {
+            if (value != null) {
+              AdConfig.playstoreLink = jsonConfig.getString("value");
+            }
+          }
+        }
+        // Everything from here runs once per "data" element, not once per load. An empty "data"
+        // array skips it, so the timeout is not cancelled and loadPending stays true.
+        AdConfig adStore = AdConfig.adStore;
+        Activity currentActivity = activity;
+        // Preferences are created on first use from activity, which must be non-null by then.
+        if (adStore.sharedPreferences == null) {
+          adStore.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(currentActivity);
+        }
+        if (!adStore.sharedPreferences.getBoolean("firsttime_load", false)) {
+          AdConfig.adStore.saveBoolean(activity, "firsttime_load", true);
+        }
+        new Bundle();
+        // loadCount in the event name tells apart the load attempts that succeeded.
+        YandexMetrica.reportEvent("GETADSKEY_LOADDATA_SUCESSTIME_" + loadCount);
+
+        // Cancelling the pending timeout and clearing loadPending marks the load as done. Both
+        // happen only if a timeout runnable exists.
+        if (handler != null && timeoutRunnable != null) {
+          loadPending = false;
+          handler.removeCallbacks(timeoutRunnable);
+        }
+        // A new splash loader is built only when no app-open ad is held. loading is reset first so
+        // the new instance can start a load.
+        if (SplashOLaunchAppAds.appOpenAd == null) {
+          SplashOLaunchAppAds.loading = false;
+
+
+          new SplashOLaunchAppAds(ApplicationInfoFree.instance);
+
+        }
+        // matches needs the whole value to be exactly "yes", case-sensitive. This runs after the
+        // loader above, so a held ad is dropped even if one was just requested.
+        if (AdConfig.onlineSplashAppOpen.matches("yes")) {
+          SplashOLaunchAppAds.appOpenAd = null;
+        }
+        AdConfig.splashInterShow.matches("yes");
+
+      }
+
+    } catch (JSONException e) {
+      e.getMessage();
+      e.printStackTrace();
+    }
+  }
+}

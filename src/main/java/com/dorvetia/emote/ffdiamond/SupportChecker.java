@@ -1,0 +1,10 @@
+package com.dorvetia.emote.ffdiamond;
+
+/**
+ * One check works per class, the other per individual message.
+ */
+public interface SupportChecker {
+    boolean canHandleClass(Class<?> type);
+
+    boolean shouldHandle(Message msg);
+}

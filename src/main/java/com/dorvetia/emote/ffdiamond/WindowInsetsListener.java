@@ -1,0 +1,13 @@
+package com.dorvetia.emote.ffdiamond;
+
+import android.view.View;
+
+/**
+ * Receives the insets for a view and returns the insets to use.
+ */
+public interface WindowInsetsListener {
+	/**
+	 * The returned insets are the ones applied, and they may differ from those given.
+	 */
+	WindowInsets onApplyWindowInsets(final View view, final WindowInsets windowInsets);
+}

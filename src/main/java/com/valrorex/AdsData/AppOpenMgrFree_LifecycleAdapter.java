@@ -1,0 +1,30 @@
+package com.valrorex.AdsData;
+
+import com.dorvetia.emote.ffdiamond.GeneratedAdapter;
+import com.dorvetia.emote.ffdiamond.Lifecycle;
+import com.dorvetia.emote.ffdiamond.LifecycleOwner;
+import com.dorvetia.emote.ffdiamond.MethodCallsLogger;
+
+public class AppOpenMgrFree_LifecycleAdapter implements GeneratedAdapter {
+    public final AppOpenMgrFree receiver;
+
+    public AppOpenMgrFree_LifecycleAdapter(AppOpenMgrFree appOpenMgrFree) {
+        this.receiver = appOpenMgrFree;
+    }
+
+    /**
+     * Forwards only ON_START to onStart. Calls flagged anyEvent return at once because the
+     * receiver has no any-event handler.
+     */
+    @Override
+    public void callMethods(LifecycleOwner lifecycleOwner, Lifecycle.Event event, boolean anyEvent, MethodCallsLogger methodCallsLogger) {
+        boolean hasLogger = methodCallsLogger != null;
+        if (anyEvent) {
+            return;
+        }
+        // With a logger present, approveCall("onStart", 1) decides whether the call runs.
+        if (event == Lifecycle.Event.ON_START && (!hasLogger || methodCallsLogger.approveCall("onStart", 1))) {
+            this.receiver.onStart();
+        }
+    }
+}
