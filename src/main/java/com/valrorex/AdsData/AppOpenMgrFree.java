@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import com.dorvetia.emote.ffdiamond.AdConfig;
 import com.dorvetia.emote.ffdiamond.AppOpenFullScreenCallback;
-import com.dorvetia.emote.ffdiamond.Lifecycle;
-import com.dorvetia.emote.ffdiamond.LifecycleObserver;
-import com.dorvetia.emote.ffdiamond.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import com.dorvetia.emote.ffdiamond.ProcessLifecycle;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.dorvetia.emote.ffdiamond.AdConfig;
 import com.dorvetia.emote.ffdiamond.OSLogger;
+import com.dorvetia.emote.ffdiamond.ProcessLifecycle;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
@@ -16,6 +17,7 @@ public class ApplicationInfoFree extends Application {
         super.onCreate();
         // Set before anything else so static access through instance works from here on.
         instance = this;
+        ProcessLifecycle.instance.attach(this);
 
         // Creates AdConfig only if none exists yet; an existing one is kept.
         if (AdConfig.instance == null) {

@@ -9,9 +9,9 @@ import android.os.Bundle;
 import com.valrorex.freeDiamonds.StartScreen;
 import com.dorvetia.emote.ffdiamond.AdConfig;
 import com.dorvetia.emote.ffdiamond.AdLoadCallback;
-import com.dorvetia.emote.ffdiamond.Lifecycle;
-import com.dorvetia.emote.ffdiamond.LifecycleObserver;
-import com.dorvetia.emote.ffdiamond.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import com.dorvetia.emote.ffdiamond.ProcessLifecycle;
 import com.dorvetia.emote.ffdiamond.SkipToStartScreen;
 import com.google.android.gms.ads.AdError;
@@ -47,6 +47,8 @@ public class SplashOLaunchAppAds implements Application.ActivityLifecycleCallbac
     public static int counter = 0;
 
     public static boolean pending = false;
+
+    public static boolean adsDisabled = false;
 
     public interface AdSkipCallback {
         /**

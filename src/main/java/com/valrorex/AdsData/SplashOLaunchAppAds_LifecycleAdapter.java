@@ -1,9 +1,9 @@
 package com.valrorex.AdsData;
 
-import com.dorvetia.emote.ffdiamond.GeneratedAdapter;
-import com.dorvetia.emote.ffdiamond.Lifecycle;
-import com.dorvetia.emote.ffdiamond.LifecycleOwner;
-import com.dorvetia.emote.ffdiamond.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class SplashOLaunchAppAds_LifecycleAdapter implements GeneratedAdapter {
     public final SplashOLaunchAppAds receiver;

@@ -32,7 +32,6 @@ import com.dorvetia.emote.ffdiamond.BaseUrlFactory;
 import com.dorvetia.emote.ffdiamond.CharsetUtil;
 import com.dorvetia.emote.ffdiamond.DialogClickListener;
 import com.dorvetia.emote.ffdiamond.DismissListener;
-import com.dorvetia.emote.ffdiamond.Gson;
 import com.dorvetia.emote.ffdiamond.GsonConverterFactory;
 import com.dorvetia.emote.ffdiamond.HttpUrl;
 import com.dorvetia.emote.ffdiamond.InterstitialAdManager;
@@ -47,6 +46,7 @@ import com.dorvetia.emote.ffdiamond.ServiceInvocationHandler;
 import com.dorvetia.emote.ffdiamond.SkipClickListener;
 import com.dorvetia.emote.ffdiamond.Timeouts;
 import com.dorvetia.emote.ffdiamond.UpdateClickListener;
+import com.google.gson.Gson;
 import com.yandex.metrica.YandexMetrica;
 
 import java.lang.reflect.Method;
@@ -86,10 +86,10 @@ public class SplashScreenFF extends BaseActivity {
                 SplashOLaunchAppAds appOpenManager = new SplashOLaunchAppAds(ApplicationInfoFree.instance);
             }
         }
-        AdsConfigLoader.isLoading = true;
+        AdsConfigLoader.loadPending = true;
         YandexMetrica.reportEvent("GETADSKEY_LOADDATA");
         AdsLoadTask loadTask = new AdsLoadTask();
-        AdsConfigLoader.loadTask = loadTask;
+        AdsConfigLoader.timeoutRunnable = loadTask;
         AdsConfigLoader.handler.post(loadTask);
         System.currentTimeMillis();
 
@@ -104,13 +104,13 @@ public class SplashScreenFF extends BaseActivity {
         HttpUrl baseUrl = null;
         try {
             HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-            urlBuilder.parse(null, "http://203.0.113.10/firebase/api/");
+            urlBuilder.parse(null, AdConfig.serverUrl);
             baseUrl = urlBuilder.build();
         } catch (IllegalArgumentException e) {
             // an unparsable URL is reported below
         }
         if (baseUrl == null) {
-            throw new IllegalArgumentException("Illegal URL: " + "http://203.0.113.10/firebase/api/");
+            throw new IllegalArgumentException("Illegal URL: " + AdConfig.serverUrl);
         }
         List<String> pathSegments = baseUrl.pathSegments;
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
@@ -194,8 +194,8 @@ public class SplashScreenFF extends BaseActivity {
                 } else if (SplashOLaunchAppAds.started) {
                     startNextActivity(SplashScreenFF.this);
                 } else if (SplashOLaunchAppAds.isAdAvailable()) {
-                    if (AdConfig.adsEnabled.matches("yes")) {
-                        if (AdConfig.hasAds) {
+                    if (AdConfig.splashAppOpenShow.matches("yes")) {
+                        if (AdConfig.splashAdShown) {
                             startNextActivity(SplashScreenFF.this);
                         } else {
                             SplashOLaunchAppAds.showAdIfAvailable(SplashScreenFF.this, new SplashOLaunchAppAds.AdSkipCallback() {
@@ -276,22 +276,22 @@ public class SplashScreenFF extends BaseActivity {
         offlineMode = false;
         AdsConfigLoader.adsLoaded = false;
         AdConfig adConfig = AdConfig.instance;
-        if (adConfig.prefs == null) {
-            adConfig.prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        if (adConfig.sharedPreferences == null) {
+            adConfig.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         }
-        if (adConfig.prefs.getBoolean("firsttime_load", false)) {
+        if (adConfig.sharedPreferences.getBoolean("firsttime_load", false)) {
 
-            AdConfig.googleAppOpen = AdConfig.instance.getString(this, "google_appopen");
-            AdConfig.googleAppOpenSplash = AdConfig.instance.getString(this, "google_appopensplash");
-            AdConfig.googleAppOpenSplashExtra = AdConfig.instance.getString(this, "google_appopensplash_extra");
-            AdConfig.googleInterstitial = AdConfig.instance.getString(this, "google_interstitial");
-            AdConfig.googleInterstitialExtra = AdConfig.instance.getString(this, "google_interstitial_extra");
-            AdConfig.googleBanner = AdConfig.instance.getString(this, "google_banner");
-            AdConfig.googleBannerExtra = AdConfig.instance.getString(this, "google_banner_extra");
-            AdConfig.googleNative = AdConfig.instance.getString(this, "google_native");
-            AdConfig.googleNativeExtra = AdConfig.instance.getString(this, "google_native_extra");
-            AdConfig.googleNativeBanner = AdConfig.instance.getString(this, "google_native_banner");
-            AdConfig.googleNativeBannerExtra = AdConfig.instance.getString(this, "google_native_banner_extra");
+            AdConfig.appOpenAdUnitId = AdConfig.instance.getString(this, "google_appopen");
+            AdConfig.splashAdUnitId = AdConfig.instance.getString(this, "google_appopensplash");
+            AdConfig.appOpenSplashExtraId = AdConfig.instance.getString(this, "google_appopensplash_extra");
+            AdConfig.interstitialAdUnitId = AdConfig.instance.getString(this, "google_interstitial");
+            AdConfig.fallbackInterstitialId = AdConfig.instance.getString(this, "google_interstitial_extra");
+            AdConfig.bannerAdUnitId = AdConfig.instance.getString(this, "google_banner");
+            AdConfig.backupBannerAdUnitId = AdConfig.instance.getString(this, "google_banner_extra");
+            AdConfig.nativeAdUnitId = AdConfig.instance.getString(this, "google_native");
+            AdConfig.nativeExtraId = AdConfig.instance.getString(this, "google_native_extra");
+            AdConfig.nativeBannerId = AdConfig.instance.getString(this, "google_native_banner");
+            AdConfig.nativeBannerExtraId = AdConfig.instance.getString(this, "google_native_banner_extra");
             InterstitialAdManager.maxCount = AdConfig.instance.getInt(this, "ginter_max_inter_ads_show");
             InterstitialAdManager.minCount = AdConfig.instance.getInt(this, "ginter_gapbetweentwoint");
             InterstitialAdManager.skipStatus = AdConfig.instance.getInt(this, "ginter_CountDownTime");

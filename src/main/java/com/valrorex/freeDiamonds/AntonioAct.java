@@ -31,11 +31,11 @@ public class AntonioAct extends BaseActivity {
 
     /**
      * super.onBackPressed() is not called here, so back does nothing by default. Whatever happens
-     * next comes from adManager.showAd().
+     * next comes from interstitialManager.handleBackPressed().
      */
     @Override
     public void onBackPressed() {
-        adManager.showAd();
+        interstitialManager.handleBackPressed();
         YandexMetrica.reportEvent("Antonio_Back");
 
     }
@@ -63,13 +63,13 @@ public class AntonioAct extends BaseActivity {
 
         frameLayout = findViewById(R.id.frame);
         // Check if banner ads are enabled
-        if (AdConfig.isBannerEnabled(this)) {
+        if (AdConfig.isOnline(this)) {
             // Banner Ad setup
             bannerContainer = findViewById(R.id.google_banner);
             // The AdView is created only when banners are enabled. Otherwise adView and
             // bannerContainer stay null, so later code must check them.
             adView = new AdView(this);
-            adView.setAdUnitId(AdConfig.adUnitId);
+            adView.setAdUnitId(AdConfig.bannerAdUnitId);
 
             AdRequest adRequest = AdHelper.buildAdRequest(bannerContainer, adView);
 

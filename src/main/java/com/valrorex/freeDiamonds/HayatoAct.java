@@ -61,7 +61,7 @@ public class HayatoAct extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        interstitialHelper.showInterstitial();
+        interstitialManager.handleBackPressed();
         YandexMetrica.reportEvent("HayatoAct_Back");
     }
     @Override

@@ -60,7 +60,7 @@ public class KellyAct extends BaseActivity {
     @Override
     public void onBackPressed() {
         // No super call, so pressing back does not finish the activity here.
-        interstitialHelper.showInterstitial();
+        interstitialManager.handleBackPressed();
         YandexMetrica.reportEvent("KellyAct_Back");
     }
     @Override

@@ -60,7 +60,7 @@ public class KlaAct extends BaseActivity {
     @Override
     public void onBackPressed() {
         // super is not called, so the framework does not close the activity here.
-        interstitialHelper.showInterstitial();
+        interstitialManager.handleBackPressed();
         YandexMetrica.reportEvent("KlaAct_Back");
     }
     @Override

@@ -191,15 +191,15 @@ public class MainScreen extends BaseActivity {
         });
 
         freeDiamondButton = findViewById(R.id.freeDiamond);
-        ButtonAnimator.animateButton(freeDiamondButton);
+        ButtonAnimator.animate(freeDiamondButton);
         charactersButton = findViewById(R.id.characters);
-        ButtonAnimator.animateButton(charactersButton);
+        ButtonAnimator.animate(charactersButton);
         vehiclesButton = findViewById(R.id.vehicles);
-        ButtonAnimator.animateButton(vehiclesButton);
+        ButtonAnimator.animate(vehiclesButton);
         tipsButton = findViewById(R.id.tipsNtricks);
-        ButtonAnimator.animateButton(tipsButton);
+        ButtonAnimator.animate(tipsButton);
         weaponsButton = findViewById(R.id.weapons);
-        ButtonAnimator.animateButton(weaponsButton);
+        ButtonAnimator.animate(weaponsButton);
         // Each section opens only from onComplete. If the callback never runs, nothing opens.
         freeDiamondButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -61,7 +61,7 @@ public class MaximAct extends BaseActivity {
     @Override
     public void onBackPressed() {
         // No super call, so the framework does not finish the activity at this point.
-        interstitialHelper.showInterstitial();
+        interstitialManager.handleBackPressed();
         YandexMetrica.reportEvent("MaximAct_Back");
     }
 

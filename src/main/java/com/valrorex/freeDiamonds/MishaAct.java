@@ -59,7 +59,7 @@ public class MishaAct extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Without a super call, back does not finish this activity through the framework.
-        interstitialHelper.showInterstitial();
+        interstitialManager.handleBackPressed();
         YandexMetrica.reportEvent("MishaAct_Back");
     }
     @Override

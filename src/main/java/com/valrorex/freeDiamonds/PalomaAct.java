@@ -54,11 +54,11 @@ public class PalomaAct extends BaseActivity {
         frame = findViewById(R.id.frame);
 
         // When ads are off, adView and google_banner stay null.
-        if (AdConfig.canShowAds(this)) {
+        if (AdConfig.isOnline(this)) {
             google_banner = findViewById(R.id.google_banner);
             adView = new AdView(this);
             adView.setAdUnitId(AdConfig.bannerAdUnitId);
-            AdRequest request = AdHelper.buildBannerRequest(google_banner, adView);
+            AdRequest request = AdHelper.buildAdRequest(google_banner, adView);
             DisplayMetrics metrics = AdHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
             // Width in dp is truncated: 1080 px at density 2.75 gives 392.
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(

@@ -56,7 +56,7 @@ public class StartScreen extends BaseActivity {
     public void loadBanner(String s) {
         AdView adView = new AdView(this);
         adView.setAdUnitId(s);
-        AdRequest request = AdHelper.buildBannerRequest(bannerLayout, adView);
+        AdRequest request = AdHelper.buildAdRequest(bannerLayout, adView);
         DisplayMetrics metrics = AdHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Width in dp is truncated: 1080 px at density 2.75 gives 392.
         int adWidth = (int) (metrics.widthPixels / metrics.density);
@@ -114,7 +114,7 @@ public class StartScreen extends BaseActivity {
         AdView adView;
         adView = new AdView(this);
         adView.setAdUnitId(s);
-        AdRequest request = AdHelper.buildBannerRequest(google_banner, adView);
+        AdRequest request = AdHelper.buildAdRequest(google_banner, adView);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         String SIZE = "Google_Adaptive_Banner:  ";

@@ -21,7 +21,7 @@ import java.util.Random;
 
 /**
  * Tips screen. It may show a feedback dialog on entry and always requests one MEDIUM_RECTANGLE ad,
- * with no AdConfig.canShowAds check.
+ * with no AdConfig.isOnline check.
  */
 public class TipsNTricks extends BaseActivity {
     public AdView adView;public ImageView backButton;
@@ -65,7 +65,7 @@ public class TipsNTricks extends BaseActivity {
         google_banner = findViewById(R.id.google_banner);
         adView = new AdView(this);
         adView.setAdUnitId(AdConfig.interstitialAdUnitId);
-        AdRequest request = AdHelper.buildBannerRequest(google_banner, adView);
+        AdRequest request = AdHelper.buildAdRequest(google_banner, adView);
         DisplayMetrics metrics = AdHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Width in dp is truncated: 1080 px at density 2.75 gives 392.
         int adWidth = (int) (metrics.widthPixels / metrics.density);

@@ -33,7 +33,7 @@ public class SportsCar extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        backHandler.handleBack();
+        interstitialManager.handleBackPressed();
         YandexMetrica.reportEvent("SportsCar_onBack");
     }
 
@@ -55,11 +55,11 @@ public class SportsCar extends BaseActivity {
         frameLayout =(FrameLayout) findViewById(R.id.frame);
         // When ads are off, google_banner and adView stay null, so later code that touches them
         // has to check for that.
-        if(AdConfig.canShowAds(this)) {
+        if(AdConfig.isOnline(this)) {
             google_banner = (LinearLayout) findViewById(R.id.google_banner);
             adView = new AdView(this);
             adView.setAdUnitId(AdConfig.bannerAdUnitId);
-            AdRequest adRequest = AdHelper.prepareBanner(google_banner, adView);
+            AdRequest adRequest = AdHelper.buildAdRequest(google_banner, adView);
 
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = AdHelper.getDisplayMetrics(display);

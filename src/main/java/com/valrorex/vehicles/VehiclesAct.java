@@ -42,7 +42,7 @@ public AdView adView;
      */
     @Override
     public void onBackPressed() {
-        backHandler.handleBack();
+        interstitialManager.handleBackPressed();
         StartScreen.fromTips=true;
         YandexMetrica.reportEvent("Vehicles_Back");
     }
@@ -68,23 +68,23 @@ public AdView adView;
 
         // All seven tiles get the press animation. A tile added to the layout needs its own call
         // here as well as its own click listener below.
-        ButtonAnimator.applyPressAnimation(sportsCarLayout);
-        ButtonAnimator.applyPressAnimation(monsterCarLayout);
-        ButtonAnimator.applyPressAnimation(motoLayout);
-        ButtonAnimator.applyPressAnimation(amphibianLayout);
-        ButtonAnimator.applyPressAnimation(militaryJeepLayout);
-        ButtonAnimator.applyPressAnimation(tukTukLayout);
-        ButtonAnimator.applyPressAnimation(vanLayout);
+        ButtonAnimator.animate(sportsCarLayout);
+        ButtonAnimator.animate(monsterCarLayout);
+        ButtonAnimator.animate(motoLayout);
+        ButtonAnimator.animate(amphibianLayout);
+        ButtonAnimator.animate(militaryJeepLayout);
+        ButtonAnimator.animate(tukTukLayout);
+        ButtonAnimator.animate(vanLayout);
 
         RelativeLayout add_lay = findViewById(R.id.add_lay);
         frameLayout = findViewById(R.id.frame);
         // When ads are off, google_banner and adView stay null, so later code that touches them
         // has to check for that.
-        if(AdConfig.canShowAds(this)) {
+        if(AdConfig.isOnline(this)) {
             google_banner = (LinearLayout) findViewById(R.id.google_banner);
             adView = new AdView(this);
             adView.setAdUnitId(AdConfig.bannerAdUnitId);
-            AdRequest adRequest = AdHelper.prepareBanner(google_banner, adView);
+            AdRequest adRequest = AdHelper.buildAdRequest(google_banner, adView);
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = AdHelper.getDisplayMetrics(display);
 

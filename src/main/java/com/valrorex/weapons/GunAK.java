@@ -31,11 +31,11 @@ public class GunAK extends BaseActivity {
 
     /**
      * super.onBackPressed() is not called, so the system back action does not finish this activity
-     * here. Leaving depends on what backAd.show() does.
+     * here. Leaving depends on what interstitialManager.handleBackPressed() does.
      */
     @Override
     public void onBackPressed() {
-        backAd.show();
+        interstitialManager.handleBackPressed();
         YandexMetrica.reportEvent("GunAK_Back");
     }
 
@@ -62,12 +62,12 @@ public class GunAK extends BaseActivity {
 
         // When this is false, bannerContainer and mAdView stay null, so any later use must check
         // for null.
-        if (AdConfig.canShowAds(GunAK.this)) {
+        if (AdConfig.isOnline(GunAK.this)) {
 
             bannerContainer = findViewById(R.id.google_banner);
             mAdView = new AdView(GunAK.this);
             mAdView.setAdUnitId(AdConfig.bannerAdUnitId);
-            AdRequest adRequest = AdHelper.prepareBanner(bannerContainer, mAdView);
+            AdRequest adRequest = AdHelper.buildAdRequest(bannerContainer, mAdView);
 
             // Determine current display size
             Display display = getWindowManager().getDefaultDisplay();

@@ -34,7 +34,7 @@ public class GunAN extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        backAd.show();
+        interstitialManager.handleBackPressed();
     }
 
 
@@ -51,12 +51,12 @@ public class GunAN extends BaseActivity {
         mainNativeFrame=findViewById(R.id.frame);
 
         // If this is false, bannerContainer and mAdView remain null.
-        if (AdConfig.canShowAds(GunAN.this)) {
+        if (AdConfig.isOnline(GunAN.this)) {
 
             bannerContainer = findViewById(R.id.google_banner);
             mAdView = new AdView(GunAN.this);
             mAdView.setAdUnitId(AdConfig.bannerAdUnitId);
-            AdRequest adRequest = AdHelper.prepareBanner(bannerContainer, mAdView);
+            AdRequest adRequest = AdHelper.buildAdRequest(bannerContainer, mAdView);
 
             // Determine current display size
             Display display = getWindowManager().getDefaultDisplay();

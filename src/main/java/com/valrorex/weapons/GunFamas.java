@@ -30,12 +30,12 @@ public class GunFamas extends BaseActivity {
     public FrameLayout mainNativeFrame;
 
     /**
-     * super is not called, so the activity is not finished here. backAd.show() decides what
+     * super is not called, so the activity is not finished here. interstitialManager.handleBackPressed() decides what
      * happens next.
      */
     @Override
     public void onBackPressed() {
-        backAd.show();
+        interstitialManager.handleBackPressed();
         YandexMetrica.reportEvent("GunFamas_onBack");
     }
 
@@ -60,11 +60,11 @@ public class GunFamas extends BaseActivity {
         mainNativeFrame=findViewById(R.id.frame);
 
         // When this check fails, no AdView is created and the ad fields stay null.
-        if (AdConfig.canShowAds(GunFamas.this)) {
+        if (AdConfig.isOnline(GunFamas.this)) {
             bannerContainer = findViewById(R.id.google_banner);
             mAdView = new AdView(GunFamas.this);
             mAdView.setAdUnitId(AdConfig.bannerAdUnitId);
-            AdRequest adRequest = AdHelper.prepareBanner(bannerContainer, mAdView);
+            AdRequest adRequest = AdHelper.buildAdRequest(bannerContainer, mAdView);
 
             // Determine current display size
             Display display = getWindowManager().getDefaultDisplay();

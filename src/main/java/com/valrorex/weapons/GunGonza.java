@@ -32,11 +32,11 @@ public class GunGonza extends BaseActivity {
 
     /**
      * Without a super call, back does not close this activity on its own. The exit is left to
-     * backAd.show().
+     * interstitialManager.handleBackPressed().
      */
     @Override
     public void onBackPressed() {
-        backAd.show();
+        interstitialManager.handleBackPressed();
         YandexMetrica.reportEvent("GunGonza_onBack");
     }
 
@@ -60,11 +60,11 @@ public class GunGonza extends BaseActivity {
         mainNativeFrame=findViewById(R.id.frame);
 
         // If ads are not allowed, the banner fields stay null for this activity's lifetime.
-        if (AdConfig.canShowAds(GunGonza.this)) {
+        if (AdConfig.isOnline(GunGonza.this)) {
             bannerContainer = findViewById(R.id.google_banner);
             mAdView = new AdView(GunGonza.this);
             mAdView.setAdUnitId(AdConfig.bannerAdUnitId);
-            AdRequest adRequest = AdHelper.prepareBanner(bannerContainer, mAdView);
+            AdRequest adRequest = AdHelper.buildAdRequest(bannerContainer, mAdView);
 
             // Determine current display size
             Display display = getWindowManager().getDefaultDisplay();

@@ -31,11 +31,11 @@ public class GunMA extends BaseActivity {
 
     /**
      * super is not called, so this override alone never finishes the activity. The exit is up to
-     * backAd.show().
+     * interstitialManager.handleBackPressed().
      */
     @Override
     public void onBackPressed() {
-        backAd.show();
+        interstitialManager.handleBackPressed();
         YandexMetrica.reportEvent("GunMA_Back");
     }
 
@@ -60,12 +60,12 @@ public class GunMA extends BaseActivity {
         mainNativeFrame=findViewById(R.id.frame);
 
         // A false result leaves bannerContainer and mAdView null.
-        if (AdConfig.canShowAds(GunMA.this)) {
+        if (AdConfig.isOnline(GunMA.this)) {
 
             bannerContainer = findViewById(R.id.google_banner);
             mAdView = new AdView(GunMA.this);
             mAdView.setAdUnitId(AdConfig.bannerAdUnitId);
-            AdRequest adRequest = AdHelper.prepareBanner(bannerContainer, mAdView);
+            AdRequest adRequest = AdHelper.buildAdRequest(bannerContainer, mAdView);
 
             // Determine current display size
             Display display = getWindowManager().getDefaultDisplay();

@@ -30,12 +30,12 @@ public class GunMFour extends BaseActivity {
     public FrameLayout mainNativeFrame;
 
     /**
-     * Not calling super means back does not finish the activity here; backAd.show() handles the
+     * Not calling super means back does not finish the activity here; interstitialManager.handleBackPressed() handles the
      * exit.
      */
     @Override
     public void onBackPressed() {
-        backAd.show();
+        interstitialManager.handleBackPressed();
         YandexMetrica.reportEvent("GunMFou_Back");
     }
 
@@ -60,12 +60,12 @@ public class GunMFour extends BaseActivity {
         mainNativeFrame=findViewById(R.id.frame);
 
         // When this returns false, no AdView exists and the banner fields stay null.
-        if (AdConfig.canShowAds(GunMFour.this)) {
+        if (AdConfig.isOnline(GunMFour.this)) {
 
             bannerContainer = findViewById(R.id.google_banner);
             mAdView = new AdView(GunMFour.this);
             mAdView.setAdUnitId(AdConfig.bannerAdUnitId);
-            AdRequest adRequest = AdHelper.prepareBanner(bannerContainer, mAdView);
+            AdRequest adRequest = AdHelper.buildAdRequest(bannerContainer, mAdView);
 
             // Determine current display size
             Display display = getWindowManager().getDefaultDisplay();

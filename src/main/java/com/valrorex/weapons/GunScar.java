@@ -30,12 +30,12 @@ public class GunScar extends BaseActivity {
     public FrameLayout mainNativeFrame;
 
     /**
-     * super is not called, so back alone does not finish the activity here; backAd.show() controls
+     * super is not called, so back alone does not finish the activity here; interstitialManager.handleBackPressed() controls
      * the exit.
      */
     @Override
     public void onBackPressed() {
-        backAd.show();
+        interstitialManager.handleBackPressed();
         YandexMetrica.reportEvent("GunScar_Back");
     }
 
@@ -60,12 +60,12 @@ public class GunScar extends BaseActivity {
 
         // Inside onCreate, "this" is the same object as GunScar.this. A false result leaves the
         // banner fields null.
-        if (AdConfig.canShowAds(this)) {
+        if (AdConfig.isOnline(this)) {
 
             bannerContainer = findViewById(R.id.google_banner);
             mAdView = new AdView(GunScar.this);
             mAdView.setAdUnitId(AdConfig.bannerAdUnitId);
-            AdRequest adRequest = AdHelper.prepareBanner(bannerContainer, mAdView);
+            AdRequest adRequest = AdHelper.buildAdRequest(bannerContainer, mAdView);
 
             // Determine current display size
             Display display = getWindowManager().getDefaultDisplay();

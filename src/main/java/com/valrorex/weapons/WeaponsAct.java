@@ -44,7 +44,7 @@ public class WeaponsAct extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        backAd.show();
+        interstitialManager.handleBackPressed();
         StartScreen.fromTips=true;
 
         YandexMetrica.reportEvent("WeaponsAct_Back");
@@ -98,12 +98,12 @@ public class WeaponsAct extends BaseActivity {
         LinearLayout b = findViewById(R.id.ll_banner);
         TextView bt = findViewById(R.id.banner_txt);
 
-        // This banner is requested without an AdConfig.canShowAds check, so it loads on every
+        // This banner is requested without an AdConfig.isOnline check, so it loads on every
         // visit.
         bannerContainer = findViewById(R.id.google_banner);
         mAdView = new AdView(WeaponsAct.this);
         mAdView.setAdUnitId(AdConfig.bannerAdUnitId);
-        AdRequest adRequest = AdHelper.prepareBanner(bannerContainer, mAdView);
+        AdRequest adRequest = AdHelper.buildAdRequest(bannerContainer, mAdView);
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = AdHelper.getDisplayMetrics(display);

@@ -30,6 +30,7 @@ public class AdsConfigLoader {
   public static AdLoadListener callback;
   public static int loadCount;
   public static Activity activity;
+  public static ApiInterface api;
 
   /**
    * Applies each known key to AdConfig or InterstitialAdManager and ignores unknown keys. Only
@@ -54,60 +55,60 @@ public class AdsConfigLoader {
             // An ad id is saved only when it differs from the current one, so unchanged values
             // cause no write. This line calls equals on appOpenAdId, so that field must not be
             // null.
-            if (value != null && !AdConfig.appOpenAdId.equals(jsonConfig.getString("value"))) {
-              AdConfig.appOpenAdId = jsonConfig.getString("value");
-              AdConfig.adStore.saveString(activity, "google_appopen", AdConfig.appOpenAdId);
+            if (value != null && !AdConfig.appOpenAdUnitId.equals(jsonConfig.getString("value"))) {
+              AdConfig.appOpenAdUnitId = jsonConfig.getString("value");
+              AdConfig.instance.saveString(activity, "google_appopen", AdConfig.appOpenAdUnitId);
 
             }
           } else if (key.equals("google_appopensplash")) {
-            if (value != null && !("" + jsonConfig.getString("value")).equals(AdConfig.appOpenSplashId)) {
-              AdConfig.appOpenSplashId = "" + jsonConfig.getString("value");
-              AdConfig.adStore.saveString(activity, "google_appopensplash", AdConfig.appOpenSplashId);
+            if (value != null && !("" + jsonConfig.getString("value")).equals(AdConfig.splashAdUnitId)) {
+              AdConfig.splashAdUnitId = "" + jsonConfig.getString("value");
+              AdConfig.instance.saveString(activity, "google_appopensplash", AdConfig.splashAdUnitId);
             }
           } else if (key.equals("google_appopensplash_extra")) {
             if (value != null && !("" + jsonConfig.getString("value")).equals(AdConfig.appOpenSplashExtraId)) {
               AdConfig.appOpenSplashExtraId = "" + jsonConfig.getString("value");
-              AdConfig.adStore.saveString(activity, "google_appopensplash_extra", AdConfig.appOpenSplashExtraId);
+              AdConfig.instance.saveString(activity, "google_appopensplash_extra", AdConfig.appOpenSplashExtraId);
             }
           } else if (key.equals("google_interstitial")) {
-            if (value != null && !jsonConfig.getString("value").equals(AdConfig.interstitialId)) {
-              AdConfig.interstitialId = jsonConfig.getString("value");
-              AdConfig.adStore.saveString(activity, "google_interstitial", AdConfig.interstitialId);
+            if (value != null && !jsonConfig.getString("value").equals(AdConfig.interstitialAdUnitId)) {
+              AdConfig.interstitialAdUnitId = jsonConfig.getString("value");
+              AdConfig.instance.saveString(activity, "google_interstitial", AdConfig.interstitialAdUnitId);
             }
           } else if (key.equals("google_interstitial_extra")) {
-            if (value != null && !jsonConfig.getString("value").equals(AdConfig.interstitialExtraId)) {
-              AdConfig.interstitialExtraId = jsonConfig.getString("value");
-              AdConfig.adStore.saveString(activity, "google_interstitial_extra", AdConfig.interstitialExtraId);
+            if (value != null && !jsonConfig.getString("value").equals(AdConfig.fallbackInterstitialId)) {
+              AdConfig.fallbackInterstitialId = jsonConfig.getString("value");
+              AdConfig.instance.saveString(activity, "google_interstitial_extra", AdConfig.fallbackInterstitialId);
             }
           } else if (key.equals("google_banner")) {
-            if (value != null && !jsonConfig.getString("value").equals(AdConfig.bannerId)) {
-              AdConfig.bannerId = jsonConfig.getString("value");
-              AdConfig.adStore.saveString(activity, "google_banner", AdConfig.bannerId);
+            if (value != null && !jsonConfig.getString("value").equals(AdConfig.bannerAdUnitId)) {
+              AdConfig.bannerAdUnitId = jsonConfig.getString("value");
+              AdConfig.instance.saveString(activity, "google_banner", AdConfig.bannerAdUnitId);
             }
           } else if (key.equals("google_banner_extra")) {
-            if (value != null && !jsonConfig.getString("value").equals(AdConfig.bannerExtraId)) {
-              AdConfig.bannerExtraId = jsonConfig.getString("value");
-              AdConfig.adStore.saveString(activity, "google_banner_extra", AdConfig.bannerExtraId);
+            if (value != null && !jsonConfig.getString("value").equals(AdConfig.backupBannerAdUnitId)) {
+              AdConfig.backupBannerAdUnitId = jsonConfig.getString("value");
+              AdConfig.instance.saveString(activity, "google_banner_extra", AdConfig.backupBannerAdUnitId);
             }
           } else if (key.equals("google_native")) {
-            if (value != null && !jsonConfig.getString("value").equals(AdConfig.nativeId)) {
-              AdConfig.nativeId = jsonConfig.getString("value");
-              AdConfig.adStore.saveString(activity, "google_native", AdConfig.nativeId);
+            if (value != null && !jsonConfig.getString("value").equals(AdConfig.nativeAdUnitId)) {
+              AdConfig.nativeAdUnitId = jsonConfig.getString("value");
+              AdConfig.instance.saveString(activity, "google_native", AdConfig.nativeAdUnitId);
             }
           } else if (key.equals("google_native_extra")) {
             if (value != null && !jsonConfig.getString("value").equals(AdConfig.nativeExtraId)) {
               AdConfig.nativeExtraId = jsonConfig.getString("value");
-              AdConfig.adStore.saveString(activity, "google_native_extra", AdConfig.nativeExtraId);
+              AdConfig.instance.saveString(activity, "google_native_extra", AdConfig.nativeExtraId);
             }
           } else if (key.equals("google_native_banner")) {
             if (value != null && !jsonConfig.getString("value").equals(AdConfig.nativeBannerId)) {
               AdConfig.nativeBannerId = jsonConfig.getString("value");
-              AdConfig.adStore.saveString(activity, "google_native_banner", AdConfig.nativeBannerId);
+              AdConfig.instance.saveString(activity, "google_native_banner", AdConfig.nativeBannerId);
             }
           } else if (key.equals("google_native_banner_extra")) {
             if (value != null && !jsonConfig.getString("value").equals(AdConfig.nativeBannerExtraId)) {
               AdConfig.nativeBannerExtraId = jsonConfig.getString("value");
-              AdConfig.adStore.saveString(activity, "google_native_banner_extra", AdConfig.nativeBannerExtraId);
+              AdConfig.instance.saveString(activity, "google_native_banner_extra", AdConfig.nativeBannerExtraId);
             }
           } else if (key.equals("ginter_max_inter_ads_show")) {
             // Integer.parseInt throws NumberFormatException on a non-numeric value. That exception
@@ -135,41 +136,41 @@ public class AdsConfigLoader {
             // These splash flags are overwritten and saved every time, even when unchanged.
             if (value != null) {
               AdConfig.onlineSplashAppOpen = jsonConfig.getString("value");
-              AdConfig.adStore.saveString(activity, "online_splash_appopen", AdConfig.onlineSplashAppOpen);
+              AdConfig.instance.saveString(activity, "online_splash_appopen", AdConfig.onlineSplashAppOpen);
             }
           } else if (key.equals("splash_appopen_show")) {
             if (value != null) {
               AdConfig.splashAppOpenShow = jsonConfig.getString("value");
-              AdConfig.adStore.saveString(activity, "splash_appopen_show", AdConfig.splashAppOpenShow);
+              AdConfig.instance.saveString(activity, "splash_appopen_show", AdConfig.splashAppOpenShow);
             }
 
           } else if (key.equals("splash_inter_show")) {
             if (value != null) {
               AdConfig.splashInterShow = jsonConfig.getString("value");
-              AdConfig.adStore.saveString(activity, "splash_inter_show", AdConfig.splashInterShow);
+              AdConfig.instance.saveString(activity, "splash_inter_show", AdConfig.splashInterShow);
             }
 
           } else if (key.equals("updatenow")) {
             // updatenow and playstore_link are kept in memory only and are not saved.
             if (value != null) {
-              AdConfig.updateNow = jsonConfig.getString("value");
+              AdConfig.updateRequired = jsonConfig.getString("value");
             }
           } else if (key.equals("playstore_link")) {
             if (value != null) {
-              AdConfig.playstoreLink = jsonConfig.getString("value");
+              AdConfig.playStoreUrl = jsonConfig.getString("value");
             }
           }
         }
         // Everything from here runs once per "data" element, not once per load. An empty "data"
         // array skips it, so the timeout is not cancelled and loadPending stays true.
-        AdConfig adStore = AdConfig.adStore;
+        AdConfig adStore = AdConfig.instance;
         Activity currentActivity = activity;
         // Preferences are created on first use from activity, which must be non-null by then.
         if (adStore.sharedPreferences == null) {
           adStore.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(currentActivity);
         }
         if (!adStore.sharedPreferences.getBoolean("firsttime_load", false)) {
-          AdConfig.adStore.saveBoolean(activity, "firsttime_load", true);
+          AdConfig.instance.saveBoolean(activity, "firsttime_load", true);
         }
         new Bundle();
         // loadCount in the event name tells apart the load attempts that succeeded.

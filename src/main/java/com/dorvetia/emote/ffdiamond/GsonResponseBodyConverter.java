@@ -1,7 +1,9 @@
 package com.dorvetia.emote.ffdiamond;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 
+import java.io.IOException;
 import java.io.Reader;
 import java.nio.charset.Charset;
 import java.util.Objects;
@@ -17,7 +19,7 @@ public final class GsonResponseBodyConverter<T> implements Converter {
      * The body is closed in the finally block, so it is released whether parsing succeeds or
      * throws.
      */
-    @Override public Object convert(Object value) {
+    @Override public Object convert(Object value) throws IOException {
         ResponseBody body = (ResponseBody) value;
         try {
             TypeAdapter<T> typeAdapter = adapter;
@@ -29,8 +31,8 @@ public final class GsonResponseBodyConverter<T> implements Converter {
                 Charset charset;
                 // UTF-8 is used when there is no content type or the content type names no
                 // charset.
-                if (contentType == null || (charset = contentType.charset(Util.UTF_8)) == null) {
-                    charset = Util.UTF_8;
+                if (contentType == null || (charset = contentType.charset(CharsetUtil.UTF_8)) == null) {
+                    charset = CharsetUtil.UTF_8;
                 }
                 reader = new ResponseBody.BomAwareReader(source, charset);
                 body.reader = reader;

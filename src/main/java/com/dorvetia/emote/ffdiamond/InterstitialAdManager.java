@@ -76,7 +76,7 @@ public class InterstitialAdManager {
                             YandexMetrica.reportEvent("ComInter_Loaded_success");
                             YandexMetrica.reportEvent("ComInter_showing_in_listener");
 
-                            AppOpenMgrFree.interstitialShowing = true;
+                            AppOpenMgrFree.showing = true;
                             // The context is cast to Activity here, so passing any other Context
                             // throws a ClassCastException.
                             interstitialAd.show((Activity) context);
@@ -96,7 +96,7 @@ public class InterstitialAdManager {
                                 retryAttempt = 1;
                                 // The retry passes the original adCallback, which becomes the
                                 // shared callback again.
-                                loadInterstitial(context, AdUnitIds.fallbackInterstitialId, adCallback);
+                                loadInterstitial(context, AdConfig.fallbackInterstitialId, adCallback);
                             } else if (retryAttempt == 1) {
                                 // Resetting to 0 lets the next call start a fresh cycle of two
                                 // attempts.

@@ -1,5 +1,7 @@
 package com.dorvetia.emote.ffdiamond;
 
+import android.os.Message;
+
 /**
  * One check works per class, the other per individual message.
  */

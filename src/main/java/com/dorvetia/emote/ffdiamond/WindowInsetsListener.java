@@ -1,6 +1,7 @@
 package com.dorvetia.emote.ffdiamond;
 
 import android.view.View;
+import android.view.WindowInsets;
 
 /**
  * Receives the insets for a view and returns the insets to use.

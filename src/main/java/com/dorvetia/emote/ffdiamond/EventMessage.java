@@ -1,0 +1,4 @@
+package com.dorvetia.emote.ffdiamond;
+
+public class EventMessage {
+}

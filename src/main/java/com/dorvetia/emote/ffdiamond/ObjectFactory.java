@@ -1,0 +1,5 @@
+package com.dorvetia.emote.ffdiamond;
+
+public interface ObjectFactory {
+    Object createSet();
+}

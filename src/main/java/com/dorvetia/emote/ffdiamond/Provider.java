@@ -1,0 +1,5 @@
+package com.dorvetia.emote.ffdiamond;
+
+public interface Provider<T> {
+    T get();
+}

@@ -1,0 +1,10 @@
+package com.dorvetia.emote.ffdiamond;
+
+public final class ResultChannel {
+
+    private ResultChannel() {
+    }
+
+    public interface ResultListener {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dorvetia.emote.ffdiamond;
+
+import androidx.lifecycle.LiveData;
+
+public class StateLiveData<T> extends LiveData<T> {
+}

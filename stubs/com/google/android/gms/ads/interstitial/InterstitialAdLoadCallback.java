@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK's InterstitialAdLoadCallback: only the members this app
+// calls.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+
+    public abstract void onAdLoaded(InterstitialAd interstitialAd);
+
+    public abstract void onAdFailedToLoad(LoadAdError loadAdError);
+}
