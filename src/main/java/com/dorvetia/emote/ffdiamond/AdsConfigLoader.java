@@ -53,7 +53,7 @@ public class AdsConfigLoader {
           if (key.equals("google_appopen")) {
 
             // An ad id is saved only when it differs from the current one, so unchanged values
-            // cause no write. This line calls equals on appOpenAdId, so that field must not be
+            // cause no write. This line calls equals on appOpenAdUnitId, so that field must not be
             // null.
             if (value != null && !AdConfig.appOpenAdUnitId.equals(jsonConfig.getString("value"))) {
               AdConfig.appOpenAdUnitId = jsonConfig.getString("value");

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.StandIn;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -16,6 +18,7 @@ import com.valrorex.AdsData.AppOpenMgrFree;
 import com.valrorex.AdsData.ApplicationInfoFree;
 import com.valrorex.AdsData.SplashOLaunchAppAds;
 import com.valrorex.AdsData.SplashScreenFF;
+import com.valrorex.freeDiamonds.MainScreen;
 import com.valrorex.freeDiamonds.StartScreen;
 
 import java.time.Duration;
@@ -130,6 +133,21 @@ public class AdFlowsTest {
         shadowOf(getMainLooper()).idle();
         assertFalse(AppOpenMgrFree.showing);
         assertNotNull("next ad not fetched after dismissal", AppOpenMgrFree.ad);
+    }
+
+    @Test
+    public void nativeAdFillsMainScreenFrameOnlyWhenLoaded() {
+        AdConfig.nativeAdUnitId = "unit-native";
+        MainScreen main = Robolectric.buildActivity(MainScreen.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.GONE, main.addLayout.getVisibility());
+
+        StandIn.deliver = true;
+        main.loadNativeAd(main.nativeAdFrame, AdConfig.nativeAdUnitId);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, main.addLayout.getVisibility());
+        assertEquals(1, main.nativeAdFrame.getChildCount());
+        assertTrue(((TextView) main.nativeAdFrame.getChildAt(0)).getText().toString().contains("unit-native"));
     }
 
     @Test

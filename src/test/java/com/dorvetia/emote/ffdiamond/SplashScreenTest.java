@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The splash screen against the config stand-in server, as the app runs it (J2-J5). */
@@ -121,14 +123,35 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void offlineShowsDialogWhereOkOpensSettingsAndSkipGoesOn() throws Exception {
+    public void offlineDialogOkOpensSettingsAndRetriesWhenBackOnline() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ActivityController<SplashScreenFF> controller = Robolectric.buildActivity(SplashScreenFF.class).setup();
+        SplashScreenFF splash = controller.get();
+        assertTrue(splash.noInternetDialog.isShowing());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonOk).performClick();
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
+        controller.pause();
+        assertFalse(splash.noInternetDialog.isShowing());
+        controller.resume();
+        assertTrue("offline again: the dialog comes back", splash.noInternetDialog.isShowing());
+
+        serve(config("google_native", "native-1"));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        controller.pause().resume();
+        awaitLoad();
+        assertEquals("native-1", AdConfig.nativeAdUnitId);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertOpened(StartScreen.class, shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void offlineDialogSkipGoesOnOffline() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         SplashScreenFF splash = launch();
-
-        assertTrue(splash.noInternetDialog.isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.buttonOk).performClick();
-        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
 
         ShadowDialog.getLatestDialog().findViewById(R.id.skip).performClick();
         assertTrue(SplashScreenFF.offlineMode);
