@@ -41,9 +41,8 @@ public class ProcessLifecycle implements LifecycleOwner, Application.ActivityLif
         return registry;
     }
 
-    // Dispatched after every other callback's onActivityStarted, so observers see the started activity.
     @Override
-    public void onActivityPostStarted(Activity activity) {
+    public void onActivityStarted(Activity activity) {
         if (++startedCount == 1) {
             registry.moveTo(Lifecycle.State.STARTED);
         }
@@ -58,10 +57,6 @@ public class ProcessLifecycle implements LifecycleOwner, Application.ActivityLif
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
     }
 
     @Override

@@ -117,15 +117,18 @@ public class AdFlowsTest {
 
     @Test
     public void appOpenAdIsFetchedWhenNoneHeldAndShownWhenAppReturnsToForeground() {
+        controller.pause().stop();
         StandIn.deliver = true;
         new AppOpenMgrFree(app);
+        assertNull(AppOpenMgrFree.ad);
+        controller.restart().resume();
         shadowOf(getMainLooper()).idle();
         AppOpenAd held = AppOpenMgrFree.ad;
-        assertNotNull("no ad fetched in the foreground", held);
+        assertNotNull("no ad fetched on coming to the foreground", held);
         assertFalse(AppOpenMgrFree.showing);
 
         controller.pause().stop();
-        controller.start();
+        controller.restart();
         shadowOf(getMainLooper()).idle();
         assertTrue("held ad not shown on return to the foreground", AppOpenMgrFree.showing);
 
