@@ -10,16 +10,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
 import com.dorvetia.emote.ffdiamond.AdConfig;
+import com.dorvetia.emote.ffdiamond.AdHelper;
 import com.dorvetia.emote.ffdiamond.AppState;
 import com.dorvetia.emote.ffdiamond.ProcessLifecycle;
 import com.dorvetia.emote.ffdiamond.R;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.valrorex.AdsData.ApplicationInfoFree;
 import com.valrorex.freeDiamonds.*;
 import com.valrorex.vehicles.*;
@@ -42,6 +49,8 @@ public class ScreensTest {
     @Before
     public void freshProcess() {
         AppState.reset();
+        AdConfig.bannerAdUnitId = "unit-banner";
+        AdConfig.interstitialAdUnitId = "unit-inter";
     }
 
     /** Clicks view; nothing may start before the interstitial flow ("no fill", retry, "no fill") has answered. */
@@ -52,8 +61,18 @@ public class ScreensTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Online, the banner slot holds an AdView of the banner unit, sized to fit the screen's width. */
+    static void assertWidthFitBanner(Activity screen) {
+        AdView banner = (AdView) ((ViewGroup) screen.findViewById(R.id.google_banner)).getChildAt(0);
+        DisplayMetrics metrics = AdHelper.getDisplayMetrics(screen.getWindowManager().getDefaultDisplay());
+        AdSize fit = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(screen, (int) (metrics.widthPixels / metrics.density));
+        assertEquals(screen.getClass().getSimpleName(), fit.toString(), banner.getAdSize().toString());
+        assertEquals(screen.getClass().getSimpleName(), "unit-banner", banner.getAdUnitId());
+    }
+
     static void assertOpens(Class<? extends Activity> screen, Object[][] table) {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
+        assertWidthFitBanner(activity);
         for (Object[] row : table) {
             Intent next = follow(activity, activity.findViewById((Integer) row[0]));
             assertEquals(((Class<?>) row[1]).getName(), next.getComponent().getClassName());
@@ -121,6 +140,7 @@ public class ScreensTest {
                 FreeDiamond.class, TipsNTricks.class};
         for (int i = 0; i < screens.length; i++) {
             Activity screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
+            assertWidthFitBanner(screen);
             if (i % 2 == 0) {
                 screen.findViewById(R.id.back).performClick();
             } else {
@@ -129,6 +149,18 @@ public class ScreensTest {
             assertFalse(screens[i].getSimpleName(), screen.isFinishing());
             shadowOf(getMainLooper()).idle();
             assertTrue(screens[i].getSimpleName(), screen.isFinishing());
+        }
+    }
+
+    @Test
+    public void offlineScreensRequestNoBanner() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        for (Class<? extends Activity> screen : List.of(WeaponsAct.class, TipsNTricks.class, MainScreen.class)) {
+            ViewGroup slot = Robolectric.buildActivity(screen).setup().get().findViewById(R.id.google_banner);
+            for (int i = 0; i < slot.getChildCount(); i++) {
+                assertFalse(screen.getSimpleName(), slot.getChildAt(i) instanceof AdView);
+            }
         }
     }
 }

@@ -184,6 +184,8 @@ public class SplashOLaunchAppAds implements Application.ActivityLifecycleCallbac
                     adShowing = false;
                     adError.getMessage();
                     YandexMetrica.reportEvent("SplashOLaunch_onAdFailedToShowFullScreenContent");
+                    // No ad was shown, so the caller goes on as on a skip.
+                    callback.onSkip();
                 }
 
                 @Override

@@ -201,6 +201,7 @@ public class SplashScreenFF extends BaseActivity {
                             SplashOLaunchAppAds.showAdIfAvailable(SplashScreenFF.this, new SplashOLaunchAppAds.AdSkipCallback() {
                                 @Override
                                 public void onSkip() {
+                                    startNextActivity(SplashScreenFF.this);
                                 }
                             });
                         }
@@ -348,6 +349,9 @@ public class SplashScreenFF extends BaseActivity {
         super.onDestroy();
         YandexMetrica.reportEvent("Splash_Destroy");
         SplashOLaunchAppAds.appOpenAd = null;
+        if (AdsConfigLoader.activity == this) {
+            AdsConfigLoader.activity = null;
+        }
     }
 
     @Override

@@ -81,7 +81,7 @@ public class AndrewAct extends BaseActivity {
             float adWidthPixels = outMetrics.widthPixels;
             int adWidth = (int) (adWidthPixels / density);
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            adView.setAdSize(adSize);
 
             // The Google AdView needs its unit id and ad size set before loadAd, so this call has
             // to stay last.
@@ -91,6 +91,9 @@ public class AndrewAct extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
         // Event names carry this screen's prefix so reports keep screens apart.
         YandexMetrica.reportEvent("AndrewAct_Destroy");

@@ -149,7 +149,7 @@ public class CharactersAct extends BaseActivity {
             float adWidthPixels = outMetrics.widthPixels;
             int adWidth = (int) (adWidthPixels / density);
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            adView.setAdSize(adSize);
 
             // The Google AdView needs its unit id and ad size set before loadAd, so this call has
             // to stay last.
@@ -351,6 +351,9 @@ public class CharactersAct extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
         // Event names use the "Character_" prefix, not the class name.
         YandexMetrica.reportEvent("Character_Destroy");

@@ -96,7 +96,7 @@ public class FreeDiamond extends BaseActivity {
             float adWidthPixels = outMetrics.widthPixels;
             int adWidth = (int) (adWidthPixels / density);
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            adView.setAdSize(adSize);
 
             // The Google AdView needs its unit id and ad size set before loadAd, so this call has
             // to stay last.
@@ -107,6 +107,9 @@ public class FreeDiamond extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
         YandexMetrica.reportEvent("FreeDiamond_Destroy");
     }

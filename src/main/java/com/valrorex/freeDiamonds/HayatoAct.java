@@ -53,8 +53,8 @@ public class HayatoAct extends BaseActivity {
             DisplayMetrics displayMetrics = AdHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
             // Screen width in dp, e.g. 1080 px / 2.625 density = 411 dp.
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
-        // The fixed 300x250 dp size is applied whatever the width.
-        bannerAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+        // The banner takes the adaptive size for that width.
+        bannerAdView.setAdSize(adSize);
         bannerAdView.loadAd(adRequest);
         }
     }
@@ -66,6 +66,9 @@ public class HayatoAct extends BaseActivity {
     }
     @Override
     public void onDestroy() {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
         super.onDestroy();
         YandexMetrica.reportEvent("HayatoAct_Destroy");
     }

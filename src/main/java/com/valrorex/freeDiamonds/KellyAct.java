@@ -42,8 +42,8 @@ public class KellyAct extends BaseActivity {
             DisplayMetrics displayMetrics = AdHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
             // Width in dp from pixels: 720 px / 2.0 density = 360 dp.
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
-        // The banner is always sized 300x250 dp, independent of that width.
-        bannerAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+        // The banner takes the adaptive size for that width.
+        bannerAdView.setAdSize(adSize);
         bannerAdView.loadAd(adRequest);
         }
         backButton = findViewById(R.id.back);
@@ -65,6 +65,9 @@ public class KellyAct extends BaseActivity {
     }
     @Override
     public void onDestroy() {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
         super.onDestroy();
         YandexMetrica.reportEvent("KellyAct_Destroy");
     }

@@ -51,8 +51,8 @@ public class KlaAct extends BaseActivity {
             DisplayMetrics displayMetrics = AdHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
             // Screen width in dp, e.g. 1440 px / 3.5 density = 411 dp.
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
-            // A fixed 300x250 dp banner is what is actually requested.
-            bannerAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            // The banner takes the adaptive size for that width.
+            bannerAdView.setAdSize(adSize);
             bannerAdView.loadAd(adRequest);
         }
     }
@@ -65,6 +65,9 @@ public class KlaAct extends BaseActivity {
     }
     @Override
     public void onDestroy() {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
         super.onDestroy();
         YandexMetrica.reportEvent("KlaAct_Destroy");
     }

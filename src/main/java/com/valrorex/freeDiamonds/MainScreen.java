@@ -72,18 +72,20 @@ public class MainScreen extends BaseActivity {
 
         addLayout = findViewById(R.id.add_lay);
         nativeAdFrame = findViewById(R.id.frame);
-        // This banner is requested with no online check, unlike the native ad and the exit-dialog
-        // banner below.
-        bannerLayout = findViewById(R.id.google_banner);
-        bannerAdView = new AdView(this);
-        bannerAdView.setAdUnitId(AdConfig.bannerAdUnitId);
-        AdRequest adRequest = AdHelper.buildAdRequest(bannerLayout, bannerAdView);
-        DisplayMetrics displayMetrics = AdHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
-        // Width in dp, e.g. 1080 px / 2.625 density = 411 dp.
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
-        // The 300x250 dp size is applied whatever the screen width.
-        bannerAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-        bannerAdView.loadAd(adRequest);
+        // Like the native ad and the exit-dialog banner below, this banner is requested only when
+        // online.
+        if (AdConfig.isOnline(MainScreen.this)) {
+            bannerLayout = findViewById(R.id.google_banner);
+            bannerAdView = new AdView(this);
+            bannerAdView.setAdUnitId(AdConfig.bannerAdUnitId);
+            AdRequest adRequest = AdHelper.buildAdRequest(bannerLayout, bannerAdView);
+            DisplayMetrics displayMetrics = AdHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+            // Width in dp, e.g. 1080 px / 2.625 density = 411 dp.
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+            // The banner takes the adaptive size for the screen width.
+            bannerAdView.setAdSize(adSize);
+            bannerAdView.loadAd(adRequest);
+        }
         // The native ad loads only when online. Otherwise nativeAdFrame keeps its layout content.
         if (AdConfig.isOnline(MainScreen.this)) {
             loadNativeAd(nativeAdFrame, AdConfig.nativeAdUnitId);
@@ -286,4 +288,14 @@ public class MainScreen extends BaseActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (exitDialog != null && exitDialog.isShowing()) {
+            exitDialog.dismiss();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

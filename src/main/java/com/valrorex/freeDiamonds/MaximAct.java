@@ -52,8 +52,8 @@ public class MaximAct extends BaseActivity {
             DisplayMetrics displayMetrics = AdHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
             // Width in dp: 1080 px / 3.0 density = 360 dp.
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
-            // The banner is fixed at 300x250 dp, independent of the width above.
-            bannerAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            // The banner takes the adaptive size for the width above.
+            bannerAdView.setAdSize(adSize);
             bannerAdView.loadAd(adRequest);
         }
     }
@@ -67,6 +67,9 @@ public class MaximAct extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
         super.onDestroy();
         YandexMetrica.reportEvent("MaximAct_Destroy");
     }

@@ -50,8 +50,8 @@ public class MishaAct extends BaseActivity {
             DisplayMetrics displayMetrics = AdHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
             // Width in dp, e.g. 1080 px / 2.625 density = 411 dp.
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
-            // The requested size is always 300x250 dp.
-            bannerAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            // The banner takes the adaptive size for that width.
+            bannerAdView.setAdSize(adSize);
             bannerAdView.loadAd(adRequest);
         }
     }
@@ -64,6 +64,9 @@ public class MishaAct extends BaseActivity {
     }
     @Override
     public void onDestroy() {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
         super.onDestroy();
         YandexMetrica.reportEvent("MishaAct_Destroy");
     }

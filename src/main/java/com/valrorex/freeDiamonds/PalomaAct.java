@@ -65,13 +65,16 @@ public class PalomaAct extends BaseActivity {
                     this, (int) (metrics.widthPixels / metrics.density));
             // AdView needs its size and ad unit set before loadAd, and the size can be set only
             // once.
-            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            adView.setAdSize(adSize);
             adView.loadAd(request);
         }
     }
 
     @Override
     public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
         YandexMetrica.reportEvent("Paloma_Destroy");
     }

@@ -20,8 +20,8 @@ import com.yandex.metrica.YandexMetrica;
 import java.util.Random;
 
 /**
- * Tips screen. It may show a feedback dialog on entry and always requests one MEDIUM_RECTANGLE ad,
- * with no AdConfig.isOnline check.
+ * Tips screen. It may show a feedback dialog on entry and, when AdConfig.isOnline allows it,
+ * requests one width-fit banner.
  */
 public class TipsNTricks extends BaseActivity {
     public AdView adView;public ImageView backButton;
@@ -63,19 +63,24 @@ public class TipsNTricks extends BaseActivity {
         LinearLayout bannerLayout = findViewById(R.id.ll_banner);
         TextView bannerText = findViewById(R.id.banner_txt);
         google_banner = findViewById(R.id.google_banner);
-        adView = new AdView(this);
-        adView.setAdUnitId(AdConfig.interstitialAdUnitId);
-        AdRequest request = AdHelper.buildAdRequest(google_banner, adView);
-        DisplayMetrics metrics = AdHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
-        // Width in dp is truncated: 1080 px at density 2.75 gives 392.
-        int adWidth = (int) (metrics.widthPixels / metrics.density);
-        AdSize adaptiveSment = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-        adView.loadAd(request);
+        if (AdConfig.isOnline(this)) {
+            adView = new AdView(this);
+            adView.setAdUnitId(AdConfig.bannerAdUnitId);
+            AdRequest request = AdHelper.buildAdRequest(google_banner, adView);
+            DisplayMetrics metrics = AdHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+            // Width in dp is truncated: 1080 px at density 2.75 gives 392.
+            int adWidth = (int) (metrics.widthPixels / metrics.density);
+            AdSize adaptiveSment = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+            adView.setAdSize(adaptiveSment);
+            adView.loadAd(request);
+        }
     }
 
     @Override
     public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
         YandexMetrica.reportEvent("TipsNTrick_Destroy");
     }

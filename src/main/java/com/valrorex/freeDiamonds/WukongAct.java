@@ -65,7 +65,7 @@ public class WukongAct extends BaseActivity {
                     this, (int) (metrics.widthPixels / metrics.density));
             // AdView needs its size and ad unit set before loadAd, and the size can be set only
             // once.
-            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            adView.setAdSize(adSize);
             adView.loadAd(request);
         }
     }
@@ -74,5 +74,13 @@ public class WukongAct extends BaseActivity {
     public void onPause() {
         super.onPause();
         YandexMetrica.reportEvent("WuKong_onPause");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 }

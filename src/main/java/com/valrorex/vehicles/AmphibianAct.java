@@ -70,7 +70,7 @@ public class AmphibianAct extends BaseActivity {
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             // Both the ad unit ID and the ad size must be set on the AdView before loadAd is
             // called.
-            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            adView.setAdSize(adSize);
 
             adView.loadAd(adRequest);
         }
@@ -79,6 +79,9 @@ public class AmphibianAct extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
         YandexMetrica.reportEvent("Amphibian_Destroy");
     }

@@ -69,13 +69,16 @@ public class TukTukAct extends BaseActivity {
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             // Both the ad unit ID and the ad size must be set on the AdView before loadAd is
             // called.
-            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            adView.setAdSize(adSize);
             adView.loadAd(adRequest);
         }
     }
 
     @Override
     public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
         YandexMetrica.reportEvent("TukTuk_Destroy");
     }

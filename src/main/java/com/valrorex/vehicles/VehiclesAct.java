@@ -94,7 +94,7 @@ public AdView adView;
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             // Both the ad unit ID and the ad size must be set on the AdView before loadAd is
             // called.
-            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            adView.setAdSize(adSize);
             adView.loadAd(adRequest);
 
         }
@@ -170,6 +170,9 @@ public AdView adView;
 
     @Override
     public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
         YandexMetrica.reportEvent("Vehicles_Destroy");
 

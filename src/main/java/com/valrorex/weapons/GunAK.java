@@ -81,13 +81,16 @@ public class GunAK extends BaseActivity {
             // Step 2 - Create an ad size and pass the width.
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(GunAK.this, adWidth);
             // The AdView needs its size and unit id set before loadAd is called.
-            mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            mAdView.setAdSize(adSize);
             mAdView.loadAd(adRequest);
         }
     }
 
     @Override
     public void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
         YandexMetrica.reportEvent("GunAK_Destroy");
     }

@@ -69,7 +69,7 @@ public class GunAN extends BaseActivity {
             // Step 2 - Create an ad size and pass the width.
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(GunAN.this, adWidth);
             // The size must be in place before loadAd below.
-            mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            mAdView.setAdSize(adSize);
             mAdView.loadAd(adRequest);
 
         }
@@ -83,5 +83,13 @@ public class GunAN extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -78,9 +78,17 @@ public class GunFamas extends BaseActivity {
             // Step 2 - Create an ad size and pass the width.
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(GunFamas.this, adWidth);
             // Set before loadAd, which needs a size and unit id.
-            mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            mAdView.setAdSize(adSize);
             mAdView.loadAd(adRequest);
 
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
     }
 }

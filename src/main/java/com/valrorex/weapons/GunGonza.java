@@ -77,10 +77,18 @@ public class GunGonza extends BaseActivity {
             // Step 2 - Create an ad size and pass the width.
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(GunGonza.this, adWidth);
             // The size has to be set before loadAd is called.
-            mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            mAdView.setAdSize(adSize);
             mAdView.loadAd(adRequest);
 
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -78,9 +78,17 @@ public class GunMA extends BaseActivity {
             // Step 2 - Create an ad size and pass the width.
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(GunMA.this, adWidth);
             // The size and unit id must both be set before loadAd.
-            mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            mAdView.setAdSize(adSize);
             mAdView.loadAd(adRequest);
 
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -78,7 +78,7 @@ public class GunMFour extends BaseActivity {
             // Step 2 - Create an ad size and pass the width.
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(GunMFour.this, adWidth);
             // Set before loadAd, since the AdView needs a size and unit id first.
-            mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            mAdView.setAdSize(adSize);
             mAdView.loadAd(adRequest);
 
 
@@ -87,6 +87,9 @@ public class GunMFour extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
         YandexMetrica.reportEvent("GunMFou_Destroy");
     }

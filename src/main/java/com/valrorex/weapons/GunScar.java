@@ -78,7 +78,7 @@ public class GunScar extends BaseActivity {
             // Step 2 - Create an ad size and pass the width.
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(GunScar.this, adWidth);
             // The size must be set before loadAd is called.
-            mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            mAdView.setAdSize(adSize);
             mAdView.loadAd(adRequest);
 
         }
@@ -87,6 +87,9 @@ public class GunScar extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
         YandexMetrica.reportEvent("GunScar_Destroy");
     }

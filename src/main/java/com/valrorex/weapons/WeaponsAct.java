@@ -98,24 +98,25 @@ public class WeaponsAct extends BaseActivity {
         LinearLayout b = findViewById(R.id.ll_banner);
         TextView bt = findViewById(R.id.banner_txt);
 
-        // This banner is requested without an AdConfig.isOnline check, so it loads on every
-        // visit.
-        bannerContainer = findViewById(R.id.google_banner);
-        mAdView = new AdView(WeaponsAct.this);
-        mAdView.setAdUnitId(AdConfig.bannerAdUnitId);
-        AdRequest adRequest = AdHelper.buildAdRequest(bannerContainer, mAdView);
+        // Offline, no AdView is made and the banner fields stay null.
+        if (AdConfig.isOnline(WeaponsAct.this)) {
+            bannerContainer = findViewById(R.id.google_banner);
+            mAdView = new AdView(WeaponsAct.this);
+            mAdView.setAdUnitId(AdConfig.bannerAdUnitId);
+            AdRequest adRequest = AdHelper.buildAdRequest(bannerContainer, mAdView);
 
-        Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = AdHelper.getDisplayMetrics(display);
+            Display display = getWindowManager().getDefaultDisplay();
+            DisplayMetrics outMetrics = AdHelper.getDisplayMetrics(display);
 
-        float widthPixels = outMetrics.widthPixels;
-        float density = outMetrics.density;
-        // Pixels to dp, truncated: 1080 px at density 2.75 gives 392 dp.
-        int adWidth = (int) (widthPixels / density);
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(WeaponsAct.this, adWidth);
-        // The size must be set before loadAd below.
-        mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-        mAdView.loadAd(adRequest);
+            float widthPixels = outMetrics.widthPixels;
+            float density = outMetrics.density;
+            // Pixels to dp, truncated: 1080 px at density 2.75 gives 392 dp.
+            int adWidth = (int) (widthPixels / density);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(WeaponsAct.this, adWidth);
+            // The size must be set before loadAd below.
+            mAdView.setAdSize(adSize);
+            mAdView.loadAd(adRequest);
+        }
 
         an94Item.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -206,6 +207,9 @@ public class WeaponsAct extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
         YandexMetrica.reportEvent("WeaponsAct_Destroy");
     }

@@ -9,6 +9,7 @@ public class AdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
     private AdListener adListener;
+    private boolean destroyed;
 
     public AdView(Context context) {
         super(context);
@@ -16,6 +17,14 @@ public class AdView extends FrameLayout {
 
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
     }
 
     public void setAdSize(AdSize adSize) {
@@ -37,6 +46,9 @@ public class AdView extends FrameLayout {
         StandIn.answer(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) {
+                    return;
+                }
                 float density = getResources().getDisplayMetrics().density;
                 setMinimumWidth(Math.round(adSize.width * density));
                 setMinimumHeight(Math.round(adSize.height * density));
@@ -50,5 +62,12 @@ public class AdView extends FrameLayout {
                 adListener.onAdFailedToLoad(error);
             }
         });
+    }
+
+    /** Releases the banner: an answer that comes later no longer reaches it or its listener. */
+    public void destroy() {
+        destroyed = true;
+        adListener = null;
+        removeAllViews();
     }
 }

@@ -33,9 +33,9 @@ public class AdsConfigLoader {
   public static ApiInterface api;
 
   /**
-   * Applies each known key to AdConfig or InterstitialAdManager and ignores unknown keys. Only
-   * JSONException is caught, so a missing "key" or "value" stops the rest of the load. Keys
-   * already applied stay applied.
+   * Applies each known key to AdConfig or InterstitialAdManager and ignores unknown keys, and
+   * counts that are not numbers. A JSONException, such as a missing "key" or "value", stops the
+   * rest of the load. Keys already applied stay applied.
    */
   public static void loadConfig(String jsonData) {
     try {
@@ -111,18 +111,30 @@ public class AdsConfigLoader {
               AdConfig.instance.saveString(activity, "google_native_banner_extra", AdConfig.nativeBannerExtraId);
             }
           } else if (key.equals("ginter_max_inter_ads_show")) {
-            // Integer.parseInt throws NumberFormatException on a non-numeric value. That exception
-            // is not caught here and leaves the method.
-            if (value != null && Integer.parseInt(jsonConfig.getString("value")) != InterstitialAdManager.skipStatus) {
-              InterstitialAdManager.skipStatus = Integer.parseInt(jsonConfig.getString("value"));
+            // Integer.parseInt throws NumberFormatException on a non-numeric value; that entry is
+            // then skipped like an unknown key, and the rest of the load goes on.
+            try {
+              if (value != null && Integer.parseInt(jsonConfig.getString("value")) != InterstitialAdManager.skipStatus) {
+                InterstitialAdManager.skipStatus = Integer.parseInt(jsonConfig.getString("value"));
+              }
+            } catch (NumberFormatException e) {
+              // not a number: this entry changes nothing
             }
           } else if (key.equals("ginter_gapbetweentwoint")) {
-            if (value != null && Integer.parseInt(jsonConfig.getString("value")) != InterstitialAdManager.minCount) {
-              InterstitialAdManager.minCount = Integer.parseInt(jsonConfig.getString("value"));
+            try {
+              if (value != null && Integer.parseInt(jsonConfig.getString("value")) != InterstitialAdManager.minCount) {
+                InterstitialAdManager.minCount = Integer.parseInt(jsonConfig.getString("value"));
+              }
+            } catch (NumberFormatException e) {
+              // not a number: this entry changes nothing
             }
           } else if (key.equals("ginter_CountDownTime")) {
-            if (value != null && Integer.parseInt(jsonConfig.getString("value")) != InterstitialAdManager.maxCount) {
-              InterstitialAdManager.maxCount = Integer.parseInt(jsonConfig.getString("value"));
+            try {
+              if (value != null && Integer.parseInt(jsonConfig.getString("value")) != InterstitialAdManager.maxCount) {
+                InterstitialAdManager.maxCount = Integer.parseInt(jsonConfig.getString("value"));
+              }
+            } catch (NumberFormatException e) {
+              // not a number: this entry changes nothing
             }
           } else if (key.equals("firsttime")) {
             // parseBoolean gives true only for "true" in any case, and false for anything else.

@@ -2,6 +2,7 @@ package com.dorvetia.emote.ffdiamond;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class UserAgentHeaderProvider implements UserAgentProvider{
@@ -42,7 +43,7 @@ public class UserAgentHeaderProvider implements UserAgentProvider{
         }
         Set<LibraryInfo> registeredLibraries;
         synchronized (registry.registeredLibraries) {
-            registeredLibraries = Collections.unmodifiableSet(registry.registeredLibraries);
+            registeredLibraries = Collections.unmodifiableSet(new LinkedHashSet<>(registry.registeredLibraries));
         }
         // A fixed "a/1" plus a registered c/3 gives "a/1 c/3".
         return userAgent + ' ' + formatUserAgentParts(registeredLibraries);

@@ -170,4 +170,16 @@ public class AdFlowsTest {
         assertEquals(StartScreen.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void splashAdThatFailsToShowStillOpensStartScreen() {
+        StandIn.deliver = true;
+        AdConfig.splashAppOpenShow = "yes";
+        SplashScreenFF splash = Robolectric.buildActivity(SplashScreenFF.class).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SplashOLaunchAppAds.appOpenAd.show(screen); // an ad shows once: the splash's show fails
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(StartScreen.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
 }

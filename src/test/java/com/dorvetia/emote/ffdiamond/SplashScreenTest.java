@@ -107,6 +107,18 @@ public class SplashScreenTest {
         assertTrue(splash.isFinishing());
     }
 
+    /** A count that is not a number changes nothing; the keys after it and the load's end still apply. */
+    @Test
+    public void nonNumericCountIsSkippedAndTheRestOfTheLoadApplies() throws Exception {
+        serve(config("ginter_gapbetweentwoint", "", "ginter_CountDownTime", "soon", "google_banner", "banner-2"));
+        launch();
+        awaitLoad();
+        assertEquals(1, InterstitialAdManager.minCount);
+        assertEquals("banner-2", AdConfig.bannerAdUnitId);
+        assertFalse(AdsConfigLoader.loadPending);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("firsttime_load", false));
+    }
+
     @Test
     public void updateNowShowsUpdateDialogWhoseButtonOpensStoreLink() throws Exception {
         serve(config("updatenow", "yes", "playstore_link", "https://store.example/app"));
