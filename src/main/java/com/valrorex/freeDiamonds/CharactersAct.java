@@ -127,7 +127,6 @@ public class CharactersAct extends BaseActivity {
                 StartScreen.fromTips = true;
             }
         });
-        RelativeLayout adlay = (RelativeLayout) findViewById(R.id.add_lay);
 
         frameLayout = findViewById(R.id.frame);
         // Check if banner ads are enabled

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.dorvetia.emote.ffdiamond.AdConfig;
 import com.dorvetia.emote.ffdiamond.AdHelper;
@@ -74,7 +73,6 @@ public class FreeDiamond extends BaseActivity {
             FeedbackDialog.showFeedbackDialog(FreeDiamond.this);
         }
 
-        RelativeLayout adlay =(RelativeLayout)findViewById(R.id.add_lay);
 
         frameLayout = findViewById(R.id.frame);
         // Check if banner ads are enabled

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.dorvetia.emote.ffdiamond.R;
 import com.dorvetia.emote.ffdiamond.AdHelper;
@@ -31,7 +30,6 @@ public class KellyAct extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kelly);
         YandexMetrica.reportEvent("KellyAct_onCreate");
-        RelativeLayout relativeLayout = findViewById(R.id.add_lay);
         frameLayout = findViewById(R.id.frame);
         // Offline, no AdView is made and bannerLayout and bannerAdView remain null.
         if (AdConfig.isOnline(KellyAct.this)) {

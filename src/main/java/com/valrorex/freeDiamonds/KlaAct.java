@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.dorvetia.emote.ffdiamond.R;
 import com.dorvetia.emote.ffdiamond.AdHelper;
@@ -40,7 +39,6 @@ public class KlaAct extends BaseActivity {
                 onBackPressed();
             }
         });
-        RelativeLayout  relativeLayout = findViewById(R.id.add_lay);
         frameLayout = findViewById(R.id.frame);
         // Offline, the ad views are never created and their fields stay null.
         if (AdConfig.isOnline(KlaAct.this)) {

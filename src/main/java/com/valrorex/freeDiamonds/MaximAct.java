@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.dorvetia.emote.ffdiamond.R;
 import com.dorvetia.emote.ffdiamond.AdHelper;
@@ -41,7 +40,6 @@ public class MaximAct extends BaseActivity {
                 onBackPressed();
             }
         });
-        RelativeLayout  relativeLayout = findViewById(R.id.add_lay);
         frameLayout = findViewById(R.id.frame);
         // When offline, bannerLayout and bannerAdView are left null.
         if (AdConfig.isOnline(MaximAct.this)) {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.dorvetia.emote.ffdiamond.R;
 import com.dorvetia.emote.ffdiamond.AdHelper;
@@ -30,7 +29,6 @@ public class MishaAct extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_misha);
-        RelativeLayout  relativeLayout = findViewById(R.id.add_lay);
         frameLayout = findViewById(R.id.frame);
         backButton = findViewById(R.id.back);
         // The arrow calls onBackPressed, so it gets the same interstitial and event as the system

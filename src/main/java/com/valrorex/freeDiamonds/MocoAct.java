@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.dorvetia.emote.ffdiamond.AdConfig;
 import com.dorvetia.emote.ffdiamond.AdHelper;
@@ -52,7 +51,6 @@ public class MocoAct extends BaseActivity {
             }
         });
 
-        RelativeLayout banner = findViewById(R.id.add_lay);
         frame = findViewById(R.id.frame);
 
         // When ads are off, adView and google_banner stay null.

@@ -5,7 +5,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.dorvetia.emote.ffdiamond.AdConfig;
 import com.dorvetia.emote.ffdiamond.AdHelper;
@@ -60,8 +59,6 @@ public class TipsNTricks extends BaseActivity {
             }
         });
 
-        LinearLayout bannerLayout = findViewById(R.id.ll_banner);
-        TextView bannerText = findViewById(R.id.banner_txt);
         google_banner = findViewById(R.id.google_banner);
         if (AdConfig.isOnline(this)) {
             adView = new AdView(this);

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.dorvetia.emote.ffdiamond.AdConfig;
 import com.dorvetia.emote.ffdiamond.AdHelper;
@@ -51,7 +50,6 @@ public class MilitaryJeepAct extends BaseActivity {
                 onBackPressed();
             }
         });
-        RelativeLayout add_lay =findViewById(R.id.add_lay);
         frameLayout =(FrameLayout) findViewById(R.id.frame);
         // When ads are off, google_banner and adView stay null, so later code that touches them
         // has to check for that.

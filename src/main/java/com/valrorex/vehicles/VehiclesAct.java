@@ -76,7 +76,6 @@ public AdView adView;
         ButtonAnimator.animate(tukTukLayout);
         ButtonAnimator.animate(vanLayout);
 
-        RelativeLayout add_lay = findViewById(R.id.add_lay);
         frameLayout = findViewById(R.id.frame);
         // When ads are off, google_banner and adView stay null, so later code that touches them
         // has to check for that.

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.dorvetia.emote.ffdiamond.AdConfig;
 import com.dorvetia.emote.ffdiamond.AdHelper;
@@ -57,7 +56,6 @@ public class GunAK extends BaseActivity {
              }
          });
 
-        RelativeLayout mainAdLay=findViewById(R.id.add_lay);
         mainNativeFrame=findViewById(R.id.frame);
 
         // When this is false, bannerContainer and mAdView stay null, so any later use must check

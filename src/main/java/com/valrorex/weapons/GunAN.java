@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.dorvetia.emote.ffdiamond.AdConfig;
 import com.dorvetia.emote.ffdiamond.AdHelper;
@@ -47,7 +46,6 @@ public class GunAN extends BaseActivity {
         YandexMetrica.reportEvent("GunAN_onCreate");
 
         back=findViewById(R.id.back);
-        RelativeLayout mainAdLay=findViewById(R.id.add_lay);
         mainNativeFrame=findViewById(R.id.frame);
 
         // If this is false, bannerContainer and mAdView remain null.

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.dorvetia.emote.ffdiamond.AdConfig;
 import com.dorvetia.emote.ffdiamond.AdHelper;
@@ -56,7 +55,6 @@ public class GunMFour extends BaseActivity {
 
             }
         });
-        RelativeLayout mainAdLay=findViewById(R.id.add_lay);
         mainNativeFrame=findViewById(R.id.frame);
 
         // When this returns false, no AdView exists and the banner fields stay null.

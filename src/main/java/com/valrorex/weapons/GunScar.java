@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.dorvetia.emote.ffdiamond.AdConfig;
 import com.dorvetia.emote.ffdiamond.AdHelper;
@@ -55,7 +54,6 @@ public class GunScar extends BaseActivity {
             }
         });
 
-        RelativeLayout mainAdLay=findViewById(R.id.add_lay);
         mainNativeFrame=findViewById(R.id.frame);
 
         // Inside onCreate, "this" is the same object as GunScar.this. A false result leaves the

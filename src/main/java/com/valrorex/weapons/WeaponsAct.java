@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.valrorex.freeDiamonds.StartScreen;
 import com.dorvetia.emote.ffdiamond.AdConfig;
@@ -94,9 +93,6 @@ public class WeaponsAct extends BaseActivity {
                 onBackPressed();
             }
         });
-
-        LinearLayout b = findViewById(R.id.ll_banner);
-        TextView bt = findViewById(R.id.banner_txt);
 
         // Offline, no AdView is made and the banner fields stay null.
         if (AdConfig.isOnline(WeaponsAct.this)) {
