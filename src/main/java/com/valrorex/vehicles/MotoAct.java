@@ -50,11 +50,11 @@ public class MotoAct extends BaseActivity {
                 onBackPressed();
             }
         });
-        frameLayout =(FrameLayout) findViewById(R.id.frame);
+        frameLayout = findViewById(R.id.frame);
         // When ads are off, google_banner and adView stay null, so later code that touches them
         // has to check for that.
         if(AdConfig.isOnline(this)) {
-            google_banner = (LinearLayout) findViewById(R.id.google_banner);
+            google_banner = findViewById(R.id.google_banner);
             adView = new AdView(this);
             adView.setAdUnitId(AdConfig.bannerAdUnitId);
             AdRequest adRequest = AdHelper.buildAdRequest(google_banner, adView);

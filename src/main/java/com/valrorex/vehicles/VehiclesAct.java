@@ -80,7 +80,7 @@ public AdView adView;
         // When ads are off, google_banner and adView stay null, so later code that touches them
         // has to check for that.
         if(AdConfig.isOnline(this)) {
-            google_banner = (LinearLayout) findViewById(R.id.google_banner);
+            google_banner = findViewById(R.id.google_banner);
             adView = new AdView(this);
             adView.setAdUnitId(AdConfig.bannerAdUnitId);
             AdRequest adRequest = AdHelper.buildAdRequest(google_banner, adView);

@@ -21,7 +21,7 @@ public final class  IntentRetryContinuation implements Continuation {
         public final Object then(Task task) {
         Context context = this.context;
         Intent intent = this.intent;
-        if (PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402) {
+        if (PlatformVersion.isAtLeastO() && (Integer) task.getResult() == 402) {
             return IntentStarter.start(context, intent).continueWith(Runnable::run, ExecutorHolder.executor);
         }
         return task;
