@@ -182,7 +182,6 @@ public class SplashOLaunchAppAds implements Application.ActivityLifecycleCallbac
                     appOpenAd = null;
                     // Clearing the flag lets the next foreground event try to show or load again.
                     adShowing = false;
-                    adError.getMessage();
                     YandexMetrica.reportEvent("SplashOLaunch_onAdFailedToShowFullScreenContent");
                     // No ad was shown, so the caller goes on as on a skip.
                     callback.onSkip();

@@ -83,7 +83,7 @@ public class SplashScreenFF extends BaseActivity {
         if (!AdConfig.timerStarted) {
             AdConfig.timerStarted = true;
             if (SplashOLaunchAppAds.appOpenAd == null) {
-                SplashOLaunchAppAds appOpenManager = new SplashOLaunchAppAds(ApplicationInfoFree.instance);
+                new SplashOLaunchAppAds(ApplicationInfoFree.instance);
             }
         }
         AdsConfigLoader.loadPending = true;
@@ -91,7 +91,6 @@ public class SplashScreenFF extends BaseActivity {
         AdsLoadTask loadTask = new AdsLoadTask();
         AdsConfigLoader.timeoutRunnable = loadTask;
         AdsConfigLoader.handler.post(loadTask);
-        System.currentTimeMillis();
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.MINUTES;
@@ -298,11 +297,9 @@ public class SplashScreenFF extends BaseActivity {
             InterstitialAdManager.skipStatus = AdConfig.instance.getInt(this, "ginter_CountDownTime");
         }
 
-        isNetworkConnected();
         boolean connect = false;
         final ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         final NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
-        String message = "isInternetIsConnected:::: " + activeNetworkInfo;
         if (activeNetworkInfo != null) {
             if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI || activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 connect= true;
@@ -315,7 +312,6 @@ public class SplashScreenFF extends BaseActivity {
         }
 
             if (connect) {
-                isNetworkConnected();
                 loadAdConfig();
             } else {
 

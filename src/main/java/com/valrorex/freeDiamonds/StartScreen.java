@@ -60,8 +60,6 @@ public class StartScreen extends BaseActivity {
         DisplayMetrics metrics = AdHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Width in dp is truncated: 1080 px at density 2.75 gives 392.
         int adWidth = (int) (metrics.widthPixels / metrics.density);
-        String SIZE = "Google_Adaptive_Banner:  ";
-        SIZE = SIZE + AdSize.BANNER;
         // The height is capped at 100 dp, and the width spans the whole screen.
         adView.setAdSize(AdSize.getInlineAdaptiveBannerAdSize(adWidth, 100));
         adView.loadAd(request);
@@ -74,7 +72,6 @@ public class StartScreen extends BaseActivity {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                loadAdError.getMessage();
                 // retry once with the backup ad unit
                 if (!adRetried) {
                     // The flag is set before the retry, so a failing backup load stops here
@@ -115,10 +112,6 @@ public class StartScreen extends BaseActivity {
         adView = new AdView(this);
         adView.setAdUnitId(s);
         AdRequest request = AdHelper.buildAdRequest(google_banner, adView);
-        DisplayMetrics metrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        String SIZE = "Google_Adaptive_Banner:  ";
-        SIZE = SIZE + AdSize.BANNER;
         adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.loadAd(request);
         // This listener does not use loadBanner's backup retry.

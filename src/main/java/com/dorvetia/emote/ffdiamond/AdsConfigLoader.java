@@ -1,7 +1,6 @@
 package com.dorvetia.emote.ffdiamond;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 
@@ -41,7 +40,6 @@ public class AdsConfigLoader {
     try {
       JSONObject jsonObject = new JSONObject(jsonData);
       JSONArray jsonObjArray = jsonObject.getJSONArray("data");
-      System.currentTimeMillis();
       for (int obji = 0; obji < jsonObjArray.length(); obji++) {
         JSONObject jsonObj = jsonObjArray.getJSONObject(obji);
         JSONArray jsonConfigArray = jsonObj.getJSONArray("config");
@@ -184,7 +182,6 @@ public class AdsConfigLoader {
         if (!adStore.sharedPreferences.getBoolean("firsttime_load", false)) {
           AdConfig.instance.saveBoolean(activity, "firsttime_load", true);
         }
-        new Bundle();
         // loadCount in the event name tells apart the load attempts that succeeded.
         YandexMetrica.reportEvent("GETADSKEY_LOADDATA_SUCESSTIME_" + loadCount);
 
@@ -208,12 +205,10 @@ public class AdsConfigLoader {
         if (AdConfig.onlineSplashAppOpen.matches("yes")) {
           SplashOLaunchAppAds.appOpenAd = null;
         }
-        AdConfig.splashInterShow.matches("yes");
 
       }
 
     } catch (JSONException e) {
-      e.getMessage();
       e.printStackTrace();
     }
   }

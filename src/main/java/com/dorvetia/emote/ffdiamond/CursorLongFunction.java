@@ -12,7 +12,6 @@ public final class CursorLongFunction implements SQLiteEventStore.Function {
      */
     @Override
     public final Object apply(Object object) {
-        int maxRetries = SQLiteEventStore.MAX_RETRIES;
         Cursor cursor = (Cursor)object;
         if (cursor.moveToNext()) {
             return (Long.valueOf(cursor.getLong(0)));

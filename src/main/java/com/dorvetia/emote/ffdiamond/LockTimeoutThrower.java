@@ -13,7 +13,6 @@ public final class LockTimeoutThrower implements SQLiteEventStore.Function {
   @Override
   public Object apply(Object exception) {
     Throwable cause = (Throwable) exception;
-    int maxRetries = SQLiteEventStore.MAX_RETRIES;
     throw new SynchronizationException(
         "Timed out while trying to acquire the lock.", cause);
   }
