@@ -1,5 +1,6 @@
 package com.valrorex.AdsData;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -23,13 +24,11 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.dorvetia.emote.ffdiamond.R;
 import com.dorvetia.emote.ffdiamond.AdConfig;
-import com.dorvetia.emote.ffdiamond.AlertDialog;
 import com.dorvetia.emote.ffdiamond.AdsConfigLoader;
 import com.dorvetia.emote.ffdiamond.AdsLoadTask;
 import com.dorvetia.emote.ffdiamond.ApiInterface;
 import com.dorvetia.emote.ffdiamond.BaseActivity;
 import com.dorvetia.emote.ffdiamond.BaseUrlFactory;
-import com.dorvetia.emote.ffdiamond.CharsetUtil;
 import com.dorvetia.emote.ffdiamond.DialogClickListener;
 import com.dorvetia.emote.ffdiamond.DismissListener;
 import com.dorvetia.emote.ffdiamond.GsonConverterFactory;
@@ -52,6 +51,7 @@ import com.yandex.metrica.YandexMetrica;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -154,7 +154,7 @@ public class SplashScreenFF extends BaseActivity {
         }
         MediaType mediaType = MediaType.parse("application/json");
         String content = object.toString();
-        Charset charset = CharsetUtil.UTF_8;
+        Charset charset = StandardCharsets.UTF_8;
         if (mediaType != null) {
             Charset mediaCharset = mediaType.charset(null);
             if (mediaCharset == null) {
@@ -231,13 +231,13 @@ public class SplashScreenFF extends BaseActivity {
     public void openPlayStore() {
         YandexMetrica.reportEvent("Splash_moveToPlayS");
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(AdConfig.playStoreUrl));
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
             String str = AdConfig.playStoreUrl;
-            Intent makeMainSelectorActivity = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_BROWSER");
+            Intent makeMainSelectorActivity = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER);
             makeMainSelectorActivity.setData(Uri.parse(str));
             startActivity(makeMainSelectorActivity);
         }

@@ -21,8 +21,4 @@ public class AdHelper {
         display.getMetrics(metrics);
         return metrics;
     }
-
-    public static StringBuilder newBuilder(String prefix, String separator) {
-        return new StringBuilder(prefix).append(separator);
-    }
 }

@@ -104,7 +104,7 @@ public class FeedbackDialog {
                     Intent starUs = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
                     context.startActivity(starUs);
                 } catch (ActivityNotFoundException e) {
-                    StringBuilder storeUrl = StringBuilders.newBuilder("https://play.google.com/store/apps/details?id=")
+                    StringBuilder storeUrl = new StringBuilder("https://play.google.com/store/apps/details?id=")
                             .append(context.getPackageName());
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl.toString())));
                 }
@@ -127,7 +127,7 @@ public class FeedbackDialog {
 
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                String shareBody = StringBuilders.newBuilder("Get guide to earn free rewards \n\nhttps://play.google.com/store/apps/details?id=")
+                String shareBody = new StringBuilder("Get guide to earn free rewards \n\nhttps://play.google.com/store/apps/details?id=")
                         .append(context.getPackageName()).toString();
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.app_name));

@@ -6,6 +6,7 @@ import com.google.gson.stream.JsonReader;
 import java.io.IOException;
 import java.io.Reader;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
 public final class GsonResponseBodyConverter<T> implements Converter {
@@ -31,8 +32,8 @@ public final class GsonResponseBodyConverter<T> implements Converter {
                 Charset charset;
                 // UTF-8 is used when there is no content type or the content type names no
                 // charset.
-                if (contentType == null || (charset = contentType.charset(CharsetUtil.UTF_8)) == null) {
-                    charset = CharsetUtil.UTF_8;
+                if (contentType == null || (charset = contentType.charset(StandardCharsets.UTF_8)) == null) {
+                    charset = StandardCharsets.UTF_8;
                 }
                 reader = new ResponseBody.BomAwareReader(source, charset);
                 body.reader = reader;

@@ -1,7 +1,6 @@
 package com.yandex.metrica.impl.ob;
 
 import android.text.TextUtils;
-import com.dorvetia.emote.ffdiamond.AdHelper;
 
 public class Il extends Al {
 
@@ -43,7 +42,7 @@ public class Il extends Al {
                     }
                 }
                 if (logged) {
-                    StringBuilder messageBuilder = AdHelper.newBuilder(prefix, ": ");
+                    StringBuilder messageBuilder = new StringBuilder(prefix).append(": ");
                     // For type 3 with empty text, a fixed message replaces it, so the logged line
                     // never ends at the bare prefix.
                     if (errorDetail.d == 3 && TextUtils.isEmpty(errorDetail.e)) {
