@@ -48,8 +48,8 @@ public class AppOpenMgrFree implements LifecycleObserver, Application.ActivityLi
     public boolean isAdAvailable() {
         // 1000 * 60 * 60 * 4 = 14,400,000 ms, four hours, which fits in an int. While loadTime is
         // 0 the difference is the full epoch time, so this is false until a load succeeds.
-        boolean dateDifference = (new Date().getTime() - this.loadTime) < (1000 * 60 * 60 * 4);
-        return ad != null && dateDifference;
+        boolean loadedRecently = (new Date().getTime() - this.loadTime) < (1000 * 60 * 60 * 4);
+        return ad != null && loadedRecently;
     }
 
     public void loadAd(){

@@ -130,8 +130,8 @@ public class SplashOLaunchAppAds implements Application.ActivityLifecycleCallbac
 
     public static boolean isAdAvailable() {
         // Same four-hour window as in AppOpenMgrFree: 14,400,000 ms from loadTime.
-        boolean dateDifference = (new Date().getTime() - loadTime) < (1000 * 60 * 60 * 4);
-        return appOpenAd != null && dateDifference;
+        boolean loadedRecently = (new Date().getTime() - loadTime) < (1000 * 60 * 60 * 4);
+        return appOpenAd != null && loadedRecently;
     }
 
     public static void showAdIfAvailable(final Activity activity, final SplashOLaunchAppAds.AdSkipCallback callback) {

@@ -236,10 +236,9 @@ public class SplashScreenFF extends BaseActivity {
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            String str = AdConfig.playStoreUrl;
-            Intent makeMainSelectorActivity = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER);
-            makeMainSelectorActivity.setData(Uri.parse(str));
-            startActivity(makeMainSelectorActivity);
+            Intent browserIntent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER);
+            browserIntent.setData(Uri.parse(AdConfig.playStoreUrl));
+            startActivity(browserIntent);
         }
     }
 

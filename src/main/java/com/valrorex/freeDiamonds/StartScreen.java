@@ -53,9 +53,9 @@ public class StartScreen extends BaseActivity {
      * Loads an inline adaptive banner into bannerLayout with the given unit. On the first failure
      * it calls itself once with the backup unit.
      */
-    public void loadBanner(String s) {
+    public void loadBanner(String adUnitId) {
         AdView adView = new AdView(this);
-        adView.setAdUnitId(s);
+        adView.setAdUnitId(adUnitId);
         AdRequest request = AdHelper.buildAdRequest(bannerLayout, adView);
         DisplayMetrics metrics = AdHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Width in dp is truncated: 1080 px at density 2.75 gives 392.
@@ -107,10 +107,8 @@ public class StartScreen extends BaseActivity {
         // follows.
         loadBanner(AdConfig.bannerAdUnitId);
 
-        String s = AdConfig.bannerAdUnitId;
-        AdView adView;
-        adView = new AdView(this);
-        adView.setAdUnitId(s);
+        AdView adView = new AdView(this);
+        adView.setAdUnitId(AdConfig.bannerAdUnitId);
         AdRequest request = AdHelper.buildAdRequest(google_banner, adView);
         adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.loadAd(request);

@@ -45,7 +45,7 @@ public class TipsNTricks extends BaseActivity {
         int rand = random.nextInt(4);
         // The dialog needs both the roll and a back press from this screen since StartScreen was
         // last created.
-        if(rand == 2 && StartScreen.fromTips == true){
+        if(rand == 2 && StartScreen.fromTips){
             FeedbackDialog.showFeedbackDialog(this);
         }
 
@@ -67,8 +67,8 @@ public class TipsNTricks extends BaseActivity {
             DisplayMetrics metrics = AdHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
             // Width in dp is truncated: 1080 px at density 2.75 gives 392.
             int adWidth = (int) (metrics.widthPixels / metrics.density);
-            AdSize adaptiveSment = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-            adView.setAdSize(adaptiveSment);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+            adView.setAdSize(adSize);
             adView.loadAd(request);
         }
     }

@@ -20,7 +20,7 @@ public class AdsConfigLoader {
 
   public static boolean loadPending = true;
   public static final Handler handler = new Handler();
-  public static String TAG = com.dorvetia.emote.ffdiamond.AdsConfigLoader.class.getName();
+  public static String TAG = AdsConfigLoader.class.getName();
 
 
   public static boolean adsLoaded = false;

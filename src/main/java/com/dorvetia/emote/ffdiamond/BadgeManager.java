@@ -45,16 +45,16 @@ public class BadgeManager {
             return;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int dismissedCount = 0;
+            int activeCount = 0;
             StatusBarNotification[] notifications = NotificationHelper.getActiveNotifications(context);
             // Group summaries are skipped, so only individual notifications add to the badge.
             for (StatusBarNotification notification : notifications) {
                 if (NotificationUtils.isGroupSummary(notification)) {
                     continue;
                 }
-                dismissedCount++;
+                activeCount++;
             }
-            setBadgeCount(dismissedCount, context);
+            setBadgeCount(activeCount, context);
         } else {
             // Active notifications can only be listed from Android M on, so older versions count
             // the stored notification rows.

@@ -6,9 +6,9 @@ public class ClassFlagKey {
     /**
      * token is not stored and has no effect on equality.
      */
-    public ClassFlagKey(Class<?> cls, boolean z, ConstructorToken token) {
-        this.type = cls;
-        this.flag = z;
+    public ClassFlagKey(Class<?> type, boolean flag, ConstructorToken token) {
+        this.type = type;
+        this.flag = flag;
     }
 
     @Override

@@ -19,8 +19,6 @@ public final class  IntentRetryContinuation implements Continuation {
 
         @Override
         public final Object then(Task task) {
-        Context context = this.context;
-        Intent intent = this.intent;
         if (PlatformVersion.isAtLeastO() && (Integer) task.getResult() == 402) {
             return IntentStarter.start(context, intent).continueWith(Runnable::run, ExecutorHolder.executor);
         }

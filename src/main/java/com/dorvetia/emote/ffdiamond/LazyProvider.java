@@ -17,12 +17,11 @@ public class LazyProvider<T>
     @Override
     public T get() {
         Object result = this.value;
-        Object uninitialized = UNINITIALIZED;
         // double-checked lazy initialization; the source provider is released once used
-        if (result == uninitialized) {
+        if (result == UNINITIALIZED) {
             synchronized (this) {
                 result = this.value;
-                if (result == uninitialized) {
+                if (result == UNINITIALIZED) {
                     result = this.provider.get();
                     this.value = result;
                     // Runs after value is stored, so the source provider can be collected.

@@ -23,17 +23,17 @@ public class NotificationWorkCallback implements AsyncOperations.Callback {
     public NotificationWorkCallback(
             boolean isDelayed,
             JSONObject jsonPayload,
-            Context context1,
-            int notificationId1,
-            String tag1,
-            long delayTime1
+            Context context,
+            int notificationId,
+            String tag,
+            long delayTime
     ) {
         this.isDelayed = isDelayed;
         this.payload = jsonPayload;
-        this.context = context1;
-        this.notificationId = notificationId1;
-        this.tag = tag1;
-        this.delayTime = delayTime1;
+        this.context = context;
+        this.notificationId = notificationId;
+        this.tag = tag;
+        this.delayTime = delayTime;
     }
 
     @Override

@@ -7,8 +7,8 @@ public class TimedQueue {
   public final ArrayList<String> entries = new ArrayList<String>();
   public static java.util.Date startTime = new java.util.Date();
 
-  public TimedQueue(TimedQueue.Callback l) {
-    listener = l;
+  public TimedQueue(TimedQueue.Callback listener) {
+    this.listener = listener;
   }
 
   /**
