@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** The interstitial flow (J14) and the app-open ads (J15) on the ads stand-in. */
+/** The interstitial flow and the app-open ads on the ads stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdFlowsTest {
     ApplicationInfoFree app;

@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
-/** F8: a JSON body is read in the charset its type or byte-order mark names, and closed. */
+/** A JSON body is read in the charset its type or byte-order mark names, and closed. */
 public class GsonResponseBodyConverterTest {
     final GsonResponseBodyConverter<JsonElement> converter = new GsonResponseBodyConverter<>(new Gson().getAdapter(JsonElement.class));
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F9, F11 and TimedQueue (F12), as their callers use them. */
+/** HtmlResponseHandler, RouteTransition and TimedQueue, as their callers use them. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageCallsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The splash screen against the config stand-in server, as the app runs it (J2-J5). */
+/** The splash screen against the config stand-in server, as the app runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
     static final String PACKAGE = "com.dorvetia.emote.ffdiamond";
