@@ -53,83 +53,83 @@ public class AdsConfigLoader {
             // An ad id is saved only when it differs from the current one, so unchanged values
             // cause no write. This line calls equals on appOpenAdUnitId, so that field must not be
             // null.
-            if (value != null && !AdConfig.appOpenAdUnitId.equals(jsonConfig.getString("value"))) {
-              AdConfig.appOpenAdUnitId = jsonConfig.getString("value");
+            if (value != null && !AdConfig.appOpenAdUnitId.equals(value)) {
+              AdConfig.appOpenAdUnitId = value;
               AdConfig.instance.saveString(activity, "google_appopen", AdConfig.appOpenAdUnitId);
 
             }
           } else if (key.equals("google_appopensplash")) {
-            if (value != null && !("" + jsonConfig.getString("value")).equals(AdConfig.splashAdUnitId)) {
-              AdConfig.splashAdUnitId = "" + jsonConfig.getString("value");
+            if (value != null && !value.equals(AdConfig.splashAdUnitId)) {
+              AdConfig.splashAdUnitId = value;
               AdConfig.instance.saveString(activity, "google_appopensplash", AdConfig.splashAdUnitId);
             }
           } else if (key.equals("google_appopensplash_extra")) {
-            if (value != null && !("" + jsonConfig.getString("value")).equals(AdConfig.appOpenSplashExtraId)) {
-              AdConfig.appOpenSplashExtraId = "" + jsonConfig.getString("value");
+            if (value != null && !value.equals(AdConfig.appOpenSplashExtraId)) {
+              AdConfig.appOpenSplashExtraId = value;
               AdConfig.instance.saveString(activity, "google_appopensplash_extra", AdConfig.appOpenSplashExtraId);
             }
           } else if (key.equals("google_interstitial")) {
-            if (value != null && !jsonConfig.getString("value").equals(AdConfig.interstitialAdUnitId)) {
-              AdConfig.interstitialAdUnitId = jsonConfig.getString("value");
+            if (value != null && !value.equals(AdConfig.interstitialAdUnitId)) {
+              AdConfig.interstitialAdUnitId = value;
               AdConfig.instance.saveString(activity, "google_interstitial", AdConfig.interstitialAdUnitId);
             }
           } else if (key.equals("google_interstitial_extra")) {
-            if (value != null && !jsonConfig.getString("value").equals(AdConfig.fallbackInterstitialId)) {
-              AdConfig.fallbackInterstitialId = jsonConfig.getString("value");
+            if (value != null && !value.equals(AdConfig.fallbackInterstitialId)) {
+              AdConfig.fallbackInterstitialId = value;
               AdConfig.instance.saveString(activity, "google_interstitial_extra", AdConfig.fallbackInterstitialId);
             }
           } else if (key.equals("google_banner")) {
-            if (value != null && !jsonConfig.getString("value").equals(AdConfig.bannerAdUnitId)) {
-              AdConfig.bannerAdUnitId = jsonConfig.getString("value");
+            if (value != null && !value.equals(AdConfig.bannerAdUnitId)) {
+              AdConfig.bannerAdUnitId = value;
               AdConfig.instance.saveString(activity, "google_banner", AdConfig.bannerAdUnitId);
             }
           } else if (key.equals("google_banner_extra")) {
-            if (value != null && !jsonConfig.getString("value").equals(AdConfig.backupBannerAdUnitId)) {
-              AdConfig.backupBannerAdUnitId = jsonConfig.getString("value");
+            if (value != null && !value.equals(AdConfig.backupBannerAdUnitId)) {
+              AdConfig.backupBannerAdUnitId = value;
               AdConfig.instance.saveString(activity, "google_banner_extra", AdConfig.backupBannerAdUnitId);
             }
           } else if (key.equals("google_native")) {
-            if (value != null && !jsonConfig.getString("value").equals(AdConfig.nativeAdUnitId)) {
-              AdConfig.nativeAdUnitId = jsonConfig.getString("value");
+            if (value != null && !value.equals(AdConfig.nativeAdUnitId)) {
+              AdConfig.nativeAdUnitId = value;
               AdConfig.instance.saveString(activity, "google_native", AdConfig.nativeAdUnitId);
             }
           } else if (key.equals("google_native_extra")) {
-            if (value != null && !jsonConfig.getString("value").equals(AdConfig.nativeExtraId)) {
-              AdConfig.nativeExtraId = jsonConfig.getString("value");
+            if (value != null && !value.equals(AdConfig.nativeExtraId)) {
+              AdConfig.nativeExtraId = value;
               AdConfig.instance.saveString(activity, "google_native_extra", AdConfig.nativeExtraId);
             }
           } else if (key.equals("google_native_banner")) {
-            if (value != null && !jsonConfig.getString("value").equals(AdConfig.nativeBannerId)) {
-              AdConfig.nativeBannerId = jsonConfig.getString("value");
+            if (value != null && !value.equals(AdConfig.nativeBannerId)) {
+              AdConfig.nativeBannerId = value;
               AdConfig.instance.saveString(activity, "google_native_banner", AdConfig.nativeBannerId);
             }
           } else if (key.equals("google_native_banner_extra")) {
-            if (value != null && !jsonConfig.getString("value").equals(AdConfig.nativeBannerExtraId)) {
-              AdConfig.nativeBannerExtraId = jsonConfig.getString("value");
+            if (value != null && !value.equals(AdConfig.nativeBannerExtraId)) {
+              AdConfig.nativeBannerExtraId = value;
               AdConfig.instance.saveString(activity, "google_native_banner_extra", AdConfig.nativeBannerExtraId);
             }
           } else if (key.equals("ginter_max_inter_ads_show")) {
             // Integer.parseInt throws NumberFormatException on a non-numeric value; that entry is
             // then skipped like an unknown key, and the rest of the load goes on.
             try {
-              if (value != null && Integer.parseInt(jsonConfig.getString("value")) != InterstitialAdManager.skipStatus) {
-                InterstitialAdManager.skipStatus = Integer.parseInt(jsonConfig.getString("value"));
+              if (value != null && Integer.parseInt(value) != InterstitialAdManager.skipStatus) {
+                InterstitialAdManager.skipStatus = Integer.parseInt(value);
               }
             } catch (NumberFormatException e) {
               // not a number: this entry changes nothing
             }
           } else if (key.equals("ginter_gapbetweentwoint")) {
             try {
-              if (value != null && Integer.parseInt(jsonConfig.getString("value")) != InterstitialAdManager.minCount) {
-                InterstitialAdManager.minCount = Integer.parseInt(jsonConfig.getString("value"));
+              if (value != null && Integer.parseInt(value) != InterstitialAdManager.minCount) {
+                InterstitialAdManager.minCount = Integer.parseInt(value);
               }
             } catch (NumberFormatException e) {
               // not a number: this entry changes nothing
             }
           } else if (key.equals("ginter_CountDownTime")) {
             try {
-              if (value != null && Integer.parseInt(jsonConfig.getString("value")) != InterstitialAdManager.maxCount) {
-                InterstitialAdManager.maxCount = Integer.parseInt(jsonConfig.getString("value"));
+              if (value != null && Integer.parseInt(value) != InterstitialAdManager.maxCount) {
+                InterstitialAdManager.maxCount = Integer.parseInt(value);
               }
             } catch (NumberFormatException e) {
               // not a number: this entry changes nothing
@@ -138,48 +138,46 @@ public class AdsConfigLoader {
             // parseBoolean gives true only for "true" in any case, and false for anything else.
             // The result is kept in memory and not saved.
             if (value != null) {
-              InterstitialAdManager.isCounting = Boolean.parseBoolean(jsonConfig.getString("value"));
+              InterstitialAdManager.isCounting = Boolean.parseBoolean(value);
             }
           }
 
           else if (key.equals("online_splash_appopen")) {
             // These splash flags are overwritten and saved every time, even when unchanged.
             if (value != null) {
-              AdConfig.onlineSplashAppOpen = jsonConfig.getString("value");
+              AdConfig.onlineSplashAppOpen = value;
               AdConfig.instance.saveString(activity, "online_splash_appopen", AdConfig.onlineSplashAppOpen);
             }
           } else if (key.equals("splash_appopen_show")) {
             if (value != null) {
-              AdConfig.splashAppOpenShow = jsonConfig.getString("value");
+              AdConfig.splashAppOpenShow = value;
               AdConfig.instance.saveString(activity, "splash_appopen_show", AdConfig.splashAppOpenShow);
             }
 
           } else if (key.equals("splash_inter_show")) {
             if (value != null) {
-              AdConfig.splashInterShow = jsonConfig.getString("value");
+              AdConfig.splashInterShow = value;
               AdConfig.instance.saveString(activity, "splash_inter_show", AdConfig.splashInterShow);
             }
 
           } else if (key.equals("updatenow")) {
             // updatenow and playstore_link are kept in memory only and are not saved.
             if (value != null) {
-              AdConfig.updateRequired = jsonConfig.getString("value");
+              AdConfig.updateRequired = value;
             }
           } else if (key.equals("playstore_link")) {
             if (value != null) {
-              AdConfig.playStoreUrl = jsonConfig.getString("value");
+              AdConfig.playStoreUrl = value;
             }
           }
         }
         // Everything from here runs once per "data" element, not once per load. An empty "data"
         // array skips it, so the timeout is not cancelled and loadPending stays true.
-        AdConfig adStore = AdConfig.instance;
-        Activity currentActivity = activity;
         // Preferences are created on first use from activity, which must be non-null by then.
-        if (adStore.sharedPreferences == null) {
-          adStore.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(currentActivity);
+        if (AdConfig.instance.sharedPreferences == null) {
+          AdConfig.instance.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
         }
-        if (!adStore.sharedPreferences.getBoolean("firsttime_load", false)) {
+        if (!AdConfig.instance.sharedPreferences.getBoolean("firsttime_load", false)) {
           AdConfig.instance.saveBoolean(activity, "firsttime_load", true);
         }
         // loadCount in the event name tells apart the load attempts that succeeded.
