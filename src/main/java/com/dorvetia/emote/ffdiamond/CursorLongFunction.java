@@ -14,8 +14,8 @@ public final class CursorLongFunction implements SQLiteEventStore.Function {
     public final Object apply(Object object) {
         Cursor cursor = (Cursor)object;
         if (cursor.moveToNext()) {
-            return (Long.valueOf(cursor.getLong(0)));
+            return cursor.getLong(0);
         }
-        return (Long.valueOf(0L));
+        return 0L;
     }
 }
